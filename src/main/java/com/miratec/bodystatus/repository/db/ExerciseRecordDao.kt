@@ -1,0 +1,46 @@
+package com.miratec.bodystatus.repository.db
+
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.miratec.bodystatus.model.ExerciseRecord
+
+interface ExerciseRecordDao {
+
+    /**
+     * A conflicting insert is dropped silently. The repository looks up the day's row first and
+     * updates it instead.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertExerciseRecord(exerciseRecord: ExerciseRecord)
+
+    @Update
+    suspend fun updateExerciseRecord(exerciseRecord: ExerciseRecord)
+
+    @Delete
+    suspend fun deleteLearningRecord(exerciseRecord: ExerciseRecord)
+
+    @Query("SELECT * FROM ExerciseRecord WHERE user_id=:userId")
+    suspend fun getExerciseRecord(userId: Int): List<ExerciseRecord>
+
+    /**
+     * Strictly after updateTime; a row with an equal time is not returned.
+     */
+    @Query(
+            "SELECT * FROM ExerciseRecord WHERE user_id=:userId AND " +
+                    "update_time>:updateTime"
+    )
+    suspend fun getExerciseRecordByDate(userId: Int, updateTime: Long): List<ExerciseRecord>
+
+    /**
+     * Exact match, so createTime must already be truncated to the day's start, as the repository
+     * does.
+     */
+    @Query("SELECT * FROM ExerciseRecord WHERE user_id=:userId AND create_time=:createTime")
+    suspend fun getRecordByCreateTime(userId: Int, createTime: Long): ExerciseRecord?
+
+    @Query("DELETE FROM ExerciseRecord")
+    suspend fun deleteAll()
+}

@@ -1,0 +1,41 @@
+package com.miratec.landador.main;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class MainActivityViewModel_HiltModules {
+  private MainActivityViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must equal the string KeyModule adds to the key set, so renaming or moving
+     * MainActivityViewModel means updating both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.miratec.landador.main.MainActivityViewModel")
+    public abstract ViewModel binds(MainActivityViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.miratec.landador.main.MainActivityViewModel";
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.miratec.landador.module_exercise.barcode
+
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.miratec.landador.module_zxing.CustomCaptureManager
+import com.miratec.landador.module_zxing.ScanCodeActivity
+
+class BluetoothScanActivity : ScanCodeActivity() {
+
+    override fun onStartDecorde(manage: CustomCaptureManager) {
+        manage.decodeContinuous { result ->
+            onDecordResult(result)
+        }
+    }
+
+    override fun onDecordResult(result: BarcodeResult) {
+        // Pausing keeps continuous decoding from sending more results while this one is handled.
+        pauseDecode()
+        val scanResult = result.toString()
+        // A substring match, so the marker may appear anywhere in the scanned text.
+        if(scanResult.contains("bmk://device/goToBindPage")) {
+            returnScanResult(result)
+        } else {
+            ScanFailedDialog()
+                .setCallback { requestCode, resultCode, data ->
+                    if (resultCode == 1000) {
+                        // Repeat
+                        resumeDecode()
+                    } else {
+                        //Back to page
+                        finish()
+                    }
+                }.show(supportFragmentManager)
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.miratec.module
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.miratec.base.user.UserBindingRepository
+import com.miratec.base.user.UserRepository
+import com.miratec.bodystatus.model.DiaryDatabase
+import com.miratec.bodystatus.model.ExerciseRecordDatabase
+import com.miratec.bodystatus.repository.BodyStatusRepository
+import com.miratec.bodystatus.repository.ExerciseRecordRepository
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+object RepositoryModule {
+
+    @Provides
+    @Singleton
+    fun provideBodyStatusRepository(
+        @ApplicationContext context: Context,
+        userBindingRepository: UserBindingRepository,
+        userRepository: UserRepository
+    ): BodyStatusRepository {
+        // allowMainThreadQueries lets the diary DAO run on the main thread without Room's thread
+        // check throwing.
+        return BodyStatusRepository(
+            Room.databaseBuilder(context, DiaryDatabase::class.java, "diary.db")
+                .allowMainThreadQueries()
+                .build()
+                .bodyStatusDao(),
+            userBindingRepository,
+            userRepository,
+            context
+        )
+    }
+
+    /**
+     * Drops and recreates ExerciseRecord, so every version 1 record is lost. The columns must
+     * match the version 2 entity, or Room rejects the schema on open.
+     */
+    private val MIGRATION_1_2: Migration = object : Migration(1, 2) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+            database.execSQL("DROP TABLE ExerciseRecord")
+            database.execSQL("CREATE TABLE ExerciseRecord(id INTEGER PRIMARY KEY AUTOINCREMENT,userId INTEGER NOT NULL, sessionIds TEXT NOT NULL, exerciseSeconds INTEGER NOT NULL, squeezeCount INTEGER NOT NULL, createTime INTEGER NOT NULL,  updateTime INTEGER NOT NULL)")
+        }
+    }
+
+    @Provides
+    @Singleton
+    fun provideExerciseRecordRepository(@ApplicationContext context: Context): ExerciseRecordRepository {
+        // Only the 1→2 path is registered. Opening a database from any other older version has no
+        // migration, and Room throws.
+        return ExerciseRecordRepository(
+            Room.databaseBuilder(
+                context,
+                ExerciseRecordDatabase::class.java,
+                "exerciseRecord"
+            )
+                .addMigrations(MIGRATION_1_2)
+                .build()
+                .exerciseRecordDao()
+        )
+    }
+}

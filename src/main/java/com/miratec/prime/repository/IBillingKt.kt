@@ -1,0 +1,1 @@
+package com.miratec.prime.repository
