@@ -1,0 +1,7 @@
+package cn.belvatix.be.model;
+
+public class Doctor {
+
+    public enum Level {
+    }
+}

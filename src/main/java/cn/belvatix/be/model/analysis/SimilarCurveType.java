@@ -1,0 +1,4 @@
+package cn.belvatix.be.model.analysis;
+
+public enum SimilarCurveType {
+}

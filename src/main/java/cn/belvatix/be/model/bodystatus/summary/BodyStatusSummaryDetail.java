@@ -1,0 +1,4 @@
+package cn.belvatix.be.model.bodystatus.summary;
+
+public class BodyStatusSummaryDetail {
+}

@@ -1,0 +1,4 @@
+package cn.belvatix.be.model.reddot;
+
+public class PeriodStatisticsRedDot {
+}

@@ -1,0 +1,7 @@
+package cn.belvatix.be.model.tribe;
+
+public class UserFollower {
+
+    public enum Status {
+    }
+}
