@@ -1,0 +1,8 @@
+package cn.belvatix.be.model.sa;
+
+public class ClientSaNames {
+
+    public enum EnterPrimeCenterChannel {
+        Unknown
+    }
+}
