@@ -14,7 +14,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
 APP_PACKAGES = ['com.miratec.landador.' + p for p in (
     'base bodystatus common me module_exercise module_zxing other prime record signin util '
-    'sensor lib_ble').split()]
+    'sensor lib_ble').split()] + ['com.miratec.user']
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 NEW_API = re.compile(r'-v(\d+)(-|$)')
 
