@@ -74,7 +74,8 @@ def unpack(aar):
                     f.write(z.read(entry))
                 with zipfile.ZipFile(jar) as j:
                     for member in j.namelist():
-                        if not member.startswith('META-INF/') or member.startswith('META-INF/services/'):
+                        if (not member.startswith('META-INF/') or member.startswith('META-INF/services/')
+                                or member.endswith('.kotlin_module')):
                             j.extract(member, os.path.join(T, 'classes'))
     os.makedirs(os.path.dirname(stamp), exist_ok=True)
     open(stamp, 'w').close()
