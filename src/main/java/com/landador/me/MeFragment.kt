@@ -44,9 +44,10 @@ import com.luck.picture.lib.utils.PictureFileUtils
 import com.permissionx.guolindev.PermissionX
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.miratec.landador.ui.fragment.BaseFragment
 
 @AndroidEntryPoint
-class MeFragment: BaseMVVMFragment<FragmentMeBinding>() {
+class MeFragment: BaseFragment<FragmentMeBinding>() {
 
     companion object {
         /**
@@ -68,7 +69,7 @@ class MeFragment: BaseMVVMFragment<FragmentMeBinding>() {
     @Inject
     lateinit var userBindingRepository: UserBindingRepository
 
-    private val user get() = userRepository.userModel
+    private val user get() = userRepository.getUserModel()
 
     private var resourceId = R.drawable.me_profile
     private lateinit var pickSingleMediaLauncher: ActivityResultLauncher<Intent>

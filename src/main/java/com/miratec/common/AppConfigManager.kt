@@ -51,8 +51,8 @@ object AppConfigManager {
         }
     }
 
-    val appsflyerKey: String?
-        get() = configurationSettingMap[ConfigurationSetting.KeyType.APPSFLYER_USER_ID_ENCRYPT_KEY.name]
+    fun getAppsflyerKey(): String? =
+        configurationSettingMap[ConfigurationSetting.KeyType.APPSFLYER_USER_ID_ENCRYPT_KEY.name]
 
     fun getRankingSwitch(): Boolean {
         val value = getSetting(ConfigurationSetting.KeyType.RANKING_SWITCH.name)

@@ -25,7 +25,7 @@ class CommonNetworkInitializer : Initializer<String> {
         // Must follow init so the base URL and flag apply to that client.
         resetNetworkHost()
         RetrofitManager.setLanguage(LanguageManager.getLanguage(context))
-        NetworkLiveData.getInstance().init(context)
+        NetworkLiveData.instance.init(context)
         // Language is only refreshed on configuration change when the context is BaseApplication.
         if (context is BaseApplication) {
             context.addConfigurationChanged(object : Callback<Configuration> {
@@ -47,7 +47,7 @@ class CommonNetworkInitializer : Initializer<String> {
                 "host", MiratecHost.RELEASE.host
             )!!
 
-            RetrofitManager.setBaseUrl("https://$host/v1/")
+            RetrofitManager.baseUrl = "https://$host/v1/"
             RetrofitManager.setAppFlag(AppFlag.LANDADOR)
         }
     }

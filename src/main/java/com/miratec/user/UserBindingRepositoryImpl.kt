@@ -31,7 +31,7 @@ class UserBindingRepositoryImpl @Inject constructor(
         if (value == null) {
             mmkv.remove(key)
         } else {
-            val userId = userRepository.getUserId()
+            val userId = userRepository.userId
             if (userId != 0) {
                 block("${userId}_$key", value!!)
             }
@@ -89,7 +89,7 @@ class UserBindingRepositoryImpl @Inject constructor(
      * does nothing.
      */
     private fun getRealKey(key:String):String? {
-        val userId = userRepository.getUserId()
+        val userId = userRepository.userId
         if (userId == 0) {
             Log.e(ID, "getRealKey: uid:$userId return null")
             return null

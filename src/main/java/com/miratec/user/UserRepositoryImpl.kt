@@ -80,7 +80,7 @@ class UserRepositoryImpl @Inject constructor(private val context: Context)  : Us
     override val email: String
         get() = getUserModel()?.email ?: ""
 
-    override fun savePrimeStatus(status: SubscriptionStatus) {
+    override fun savePrimeStatus(status: SubscriptionStatus?) {
         val json = GsonUtil.gson.toJson(status)
         DefaultMMKVManager.INSTANCE.put(subsKey, json)
         this.subscriptionStatus = status
@@ -100,23 +100,22 @@ class UserRepositoryImpl @Inject constructor(private val context: Context)  : Us
                 SubscriptionStatus()
             }
         }
-    override val isPrime: Boolean
-        get() = primeStatus.memberStatus == SubscriptionStatus.Status.ACTIVE.value
-    override val isLifetimeGoldPrime: Boolean
-        get() = primeStatus.goldPrimeFlag == 1
+    override fun isPrime(): Boolean =
+        primeStatus.memberStatus == SubscriptionStatus.Status.ACTIVE.value
+    override fun isLifetimeGoldPrime(): Boolean =
+        primeStatus.goldPrimeFlag == 1
     /**
      * An active membership with expiredTimestamp 0 counts as all-free; hasPurchased needs a
      * timestamp above 0, so these two never both hold.
      */
-    override val isPrimeAllFree: Boolean
-        get() = isPrime && primeStatus.expiredTimestamp == 0
+    override fun isPrimeAllFree(): Boolean =
+        isPrime() && primeStatus.expiredTimestamp == 0
     override fun hasPurchased(): Boolean {
         return primeStatus.expiredTimestamp > 0
     }
-    override val isPrimeExpired: Boolean
-        get() = primeStatus.memberStatus == SubscriptionStatus.Status.EXPIRED.value
-    override val isGuest: Boolean
-        get() {
+    override fun isPrimeExpired(): Boolean =
+        primeStatus.memberStatus == SubscriptionStatus.Status.EXPIRED.value
+    override fun isGuest(): Boolean {
             val userModel = getUserModel()
             // A guest has no phone (<= 0, which includes the negative email placeholder), no
             // email, and a non-empty temporaryId; with no cached user this is false.

@@ -59,45 +59,45 @@ object RetrofitManager {
     /**
      * 密钥持久化数据
      */
-    var encrypt: String
-        get() {
+    fun getEncrypt(): String {
             return StorageUtil.encrypt
         }
-        set(value) {
+
+    fun setEncrypt(value: String) {
             StorageUtil.encrypt = value
         }
 
     /**
      * 用户id数据
      */
-    var userId: String
-        get() {
+    fun getUserId(): String {
             return StorageUtil.userId
         }
-        set(value) {
+
+    fun setUserId(value: String) {
             StorageUtil.userId = value
         }
 
     /**
      * 平台标识
      */
-    var appFlag: AppFlag
-        get() {
+    fun getAppFlag(): AppFlag {
             // The value is stored as an Int code and mapped back on every read.
             return AppFlag.fromValue(StorageUtil.appFlag)
         }
-        set(value) {
+
+    fun setAppFlag(value: AppFlag) {
             StorageUtil.appFlag = value.value
         }
 
     /**
      * 当前语言
      */
-    var language: Language
-        get() {
+    fun getLanguage(): Language {
             return Language.fromValue(StorageUtil.language)
         }
-        set(value) {
+
+    fun setLanguage(value: Language) {
             StorageUtil.language = value.value
         }
 

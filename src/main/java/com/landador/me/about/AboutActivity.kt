@@ -13,6 +13,7 @@ import com.miratec.landador.util.view.click
 import com.miratec.landador.widgets.request.registerDialogProgress
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
+import com.miratec.landador.ui.activity.BaseActivity
 
 @AndroidEntryPoint
 class AboutActivity : BaseActivity<ActivityAboutBinding>() {

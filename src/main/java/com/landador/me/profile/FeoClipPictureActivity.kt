@@ -11,6 +11,7 @@ import com.miratec.landador.util.toast
 import com.miratec.landador.util.view.click
 import com.miratec.landador.widgets.request.DialogLoadingHelper
 import dagger.hilt.android.AndroidEntryPoint
+import com.miratec.landador.ui.activity.BaseActivity
 
 @AndroidEntryPoint
 class FeoClipPictureActivity : BaseActivity<ActivityClipBinding>() {

@@ -5,29 +5,29 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
-val LightThemeColor = Color(0xFF61C097)
+val lightThemeColor = Color(0xFF61C097)
 
-val LightTextMain = Color(0xFF2D2D2D)
+val lightTextMain = Color(0xFF2D2D2D)
 
-val LightNormalBackgroundColor = Color(0xFFF8F8F8)
+val lightNormalBackgroundColor = Color(0xFFF8F8F8)
 
-val LightTransparent = Color(0x00000000)
+val lightTransparent = Color(0x00000000)
 
 /**
  * This has the same value as LightThemeColor, so the accent color stays the same in both themes.
  */
-val DarkThemeColor = Color(0xFF61C097)
+val darkThemeColor = Color(0xFF61C097)
 
-val DarkTextMain = Color(0xFFF2F2F2)
+val darkTextMain = Color(0xFFF2F2F2)
 
 //暗黑背景
-val DarkNormalBackgroundColor = Color(0xFF191E24)
+val darkNormalBackgroundColor = Color(0xFF191E24)
 
 //暗黑二级背景
-val DarkNormalSecondaryBackground = Color(0xFF29313B)
+val darkNormalSecondaryBackground = Color(0xFF29313B)
 
 
-val DarkTransparent = Color(0x00000000)
+val darkTransparent = Color(0x00000000)
 
 //浅色主题配色
 val lightLandadorColor = FastingColor(

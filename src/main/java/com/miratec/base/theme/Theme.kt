@@ -1,6 +1,7 @@
 package com.miratec.base.theme
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Shapes
 import androidx.compose.material3.Typography
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
@@ -29,6 +30,8 @@ private val darkColorScheme = darkColorScheme(
     background = darkNormalBackgroundColor,
     surface = darkTransparent
 )
+
+private val shapes = Shapes()
 
 private val titleStyle =
     TextStyle(fontSize = 18.sp, fontWeight = FontWeight.ExtraBold, fontFamily = Poppins)

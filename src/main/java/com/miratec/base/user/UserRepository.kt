@@ -77,7 +77,7 @@ interface UserRepository {
      * Never null, while savePrimeStatus accepts null, so an implementation must supply a status
      * when none is saved.
      */
-    fun getPrimeStatus(): SubscriptionStatus
+    val primeStatus: SubscriptionStatus
 
     fun isPrime(): Boolean
 
@@ -100,20 +100,20 @@ interface UserRepository {
 
     suspend fun updateUser(userModel: User)
 
-    fun getUserId(): Int
-    fun getBirthday(): Int
-    fun getBirthYear(): Int
-    fun getNickname(): String?
-    fun getPhoneNo(): Long
-    fun getAvatarAddress(): String?
-    fun getCountry(): String?
-    fun getEmail(): String?
-    fun getRegisterTime(): Int
-    fun getFamilyMemberId(): Int
-    fun getRegisterTimezone(): String?
+    val userId: Int
+    val birthday: Int
+    val birthYear: Int
+    val nickname: String?
+    val phoneNo: Long
+    val avatarAddress: String?
+    val country: String?
+    val email: String?
+    val registerTime: Int
+    val familyMemberId: Int
+    val registerTimezone: String?
 
     fun getDeviceId(): String?
-    fun getUserLogoutRecord(): User?
+    val userLogoutRecord: User?
     fun saveLoginRecordInfo(info: OtherAccount)
 
     /**

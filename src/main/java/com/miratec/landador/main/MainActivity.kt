@@ -65,8 +65,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     private val mFragmentTabNameList: ArrayList<String> = ArrayList()
     override fun initView(savedInstanceState: Bundle?) {
-        CrashReportManager.setUserId(userRepository.getUserId())
-        Logger.i(tag + "user enter MainActivity, userId: " + userRepository.getUserId())
+        CrashReportManager.setUserId(userRepository.userId)
+        Logger.i(tag + "user enter MainActivity, userId: " + userRepository.userId)
         binding.vpMain.apply {
             // Swiping is disabled, so pages change only through the bottom navigation.
             isUserInputEnabled = false
@@ -91,7 +91,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.getMessageCenterUnreadCount(userRepository.getUserId())
+        viewModel.getMessageCenterUnreadCount(userRepository.userId)
         //上传离线打卡记录
         viewModel.uploadLocalStatusRecord()
 
@@ -123,7 +123,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.getUserInfo(userRepository, userRepository.getUserId())
+        viewModel.getUserInfo(userRepository, userRepository.userId)
         viewModel.getUserSignUp()
         // 上报通知状态
         val notificationManager = NotificationManagerCompat.from(this)
@@ -167,10 +167,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         }
 
         receiveTagLive("updateUnreadMessage") {
-            viewModel.getMessageCenterUnreadCount(userRepository.getUserId())
+            viewModel.getMessageCenterUnreadCount(userRepository.userId)
         }
 
-        NetworkLiveData.getInstance().observe(this){
+        NetworkLiveData.instance.observe(this){
         }
         viewModel.unread.observe(this) {
             UnreadCountObject.setPushUnreadCount(it)
@@ -346,7 +346,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         if (!userBindingRepository.getBooleanState("praiseShow", false)
             && TimeUtil.daysBetween(
                 System.currentTimeMillis(),
-                userRepository.getRegisterTime() * 1000L
+                userRepository.registerTime * 1000L
             ) > 2
         ) {
             //2天之后注册进入App，出现提示好评弹窗

@@ -2,7 +2,7 @@ package com.miratec.landador.module_exercise
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.getProgressRequest
+import androidx.lifecycle.progressRequest
 import com.miratec.base.user.UserRepository
 import com.miratec.bodystatus.model.ExerciseRecord
 import com.miratec.bodystatus.model.getSessionCount
@@ -19,7 +19,7 @@ class ExerciseFragmentViewModel @Inject constructor(private val userRepo: UserRe
   val sessionTrainInfo = MutableLiveData<TrainInfo>()
 
   fun getTrainingTime() {
-    getProgressRequest().run {
+    progressRequest.run {
       // A second call while a load is still running is dropped, not queued.
       if (isRequesting(sessionTrainInfo)) {
         return

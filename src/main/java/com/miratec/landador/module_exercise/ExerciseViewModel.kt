@@ -31,7 +31,7 @@ class ExerciseViewModel @Inject constructor(
         // Read once so both time fields in the record hold the same value.
         val currentTime = System.currentTimeMillis()
         val record = ExerciseRecord(
-            userRepo.getUserId(),
+            userRepo.userId,
             sessionId.toString(),
             exerciseSecond,
             squeezeCount,

@@ -92,7 +92,7 @@ class SplashAdViewModel @Inject constructor(
     fun getWelcomeUIABTest() {
         progressRequest.requestWithNoProgress(loadWelcomeUiExperiment) {
                 val userId = userRepository.userId
-                val deviceId = userRepository.deviceId
+                val deviceId = userRepository.getDeviceId()
                 val resultMap = HashMap<Int, String?>()
                 val result = userRepository.getWelcomeUIABTest(userId, deviceId)
                 // A null result leaves the map empty, so the stored value becomes "".

@@ -12,9 +12,10 @@ import com.miratec.landador.util.view.click
 import com.belvatix.android.tool.ToolException
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import dagger.hilt.android.AndroidEntryPoint
+import com.miratec.landador.ui.activity.BaseActivity
 
 @AndroidEntryPoint
-open class BaseWebViewActivity : BaseTitleActivity<BaseMiratecWebviewBinding>() {
+open class BaseWebViewActivity : BaseActivity<BaseMiratecWebviewBinding>() {
     companion object {
         const val TITLE = "webViewTitle"
         const val URL = "webViewUrl"

@@ -255,7 +255,7 @@ class PrimeRepository(
 
         // A token the user is already Prime with counts as handled, so it is not sent for checking
         // again.
-        if (userRepository.isPrime) { // 之前有保存订阅 避免重新同步
+        if (userRepository.isPrime()) { // 之前有保存订阅 避免重新同步
             val transactionToken: String? = userRepository.primeStatus?.transactionToken
             transactionToken?.let { localCacheSet.add(it) }
         }

@@ -19,10 +19,11 @@ import com.miratec.landador.util.toast
 import com.miratec.landador.util.view.click
 import com.miratec.landador.util.view.setImageRes
 import dagger.hilt.android.AndroidEntryPoint
+import com.miratec.landador.ui.activity.BaseActivity
 
 @AndroidEntryPoint
 class PrimeStatusActivity :
-    BindingActivity<ActivityPrimeStatusBinding>() {
+    BaseActivity<ActivityPrimeStatusBinding>() {
 
     private var productId = ""
     private var source = 0
@@ -30,7 +31,7 @@ class PrimeStatusActivity :
     private var token = ""
 
     private val viewModel: PrimeStatusViewModel by viewModels()
-    override fun initArgument(intent: Intent) {
+    override fun initArgument(intent: Intent?) {
         productId = getStringArg("productId") ?: ""
         source = getIntArg("source", 0) ?: 0
         activityId = getIntArg("activityId", 0) ?: 0

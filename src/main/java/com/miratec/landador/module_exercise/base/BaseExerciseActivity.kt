@@ -29,9 +29,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import no.nordicsemi.android.ble.livedata.state.ConnectionState
 import javax.inject.Inject
+import com.miratec.landador.ui.activity.BaseActivity
 
 @AndroidEntryPoint
-abstract class BaseExerciseActivity : BaseExerciseFitDataActivity<BaseActivityExerciseBinding>() {
+abstract class BaseExerciseActivity : BaseActivity<BaseActivityExerciseBinding>() {
 
     protected val bleViewModel: BleViewModel by viewModels()
 

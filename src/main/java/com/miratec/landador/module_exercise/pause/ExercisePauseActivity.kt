@@ -25,10 +25,11 @@ import com.miratec.landador.util.view.click
 import dagger.hilt.android.AndroidEntryPoint
 import jp.wasabeef.blurry.Blurry
 import javax.inject.Inject
+import com.miratec.landador.ui.activity.BaseActivity
 
 @AndroidEntryPoint
 class ExercisePauseActivity :
-    BaseMVVMActivity<ExerciseActivityExercisePauseBinding>() {
+    BaseActivity<ExerciseActivityExercisePauseBinding>() {
 
     private val params: ExercisePauseParams? by lazy {
         intent?.extras?.getJsonParam<ExercisePauseParams>(EXERCISE_PAUSE_PARAM_KEY, ExercisePauseParams::class.java)

@@ -21,9 +21,10 @@ import com.miratec.user.LandadorExerciseInfo
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
+import com.miratec.landador.ui.activity.BaseActivity
 
 @AndroidEntryPoint
-class WellDoneActivity : BaseBindActivity<ExerciseActivityWellDoneBinding>(
+class WellDoneActivity : BaseActivity<ExerciseActivityWellDoneBinding>(
 ) {
 
     companion object {
@@ -116,7 +117,7 @@ class WellDoneActivity : BaseBindActivity<ExerciseActivityWellDoneBinding>(
 
     // Opens the prime page at most once a week for users without a bound device or prime.
     private fun processJumpPrime() {
-        if (!deviceRepo.hasBindDevice() && !userRepository.isPrime) {
+        if (!deviceRepo.hasBindDevice() && !userRepository.isPrime()) {
             val last = userBindingRepo.getLongState(LAST_JUMP_PRIME_TIME_KEY, 0L)
             // The prime page opens only when the last saved jump is not in the current week.
             val show = TimeUtil.isSameWeekWithToday(Date(last))

@@ -38,7 +38,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.miratec.base.theme.getLandadorColor
+import com.miratec.base.theme.landadorColor
 import com.miratec.landador.signin.R
 import com.miratec.landador.signin.login.SigninComposeActivity
 import com.miratec.landador.signin.login.composeview.SigninAnimatedView
@@ -77,7 +77,7 @@ class LinkAccountActivity : Hilt_LinkAccountActivity() {
     @Composable
     override fun getForeground() {
         val keyboard = LocalSoftwareKeyboardController.current
-        val surfaceColor = getLandadorColor().normalBackgroundColor
+        val surfaceColor = landadorColor.normalBackgroundColor
         val interactionSource = remember { MutableInteractionSource() }
         // Tapping anywhere on the background hides the keyboard. Indication is null, so no ripple
         // is drawn.
@@ -168,7 +168,7 @@ class LinkAccountActivity : Hilt_LinkAccountActivity() {
                 .width(width.value)
                 .height(50.dp)
                 .background(
-                    color = if (buttonEnable) getLandadorColor().themeColor
+                    color = if (buttonEnable) landadorColor.themeColor
                     else colorResource(R.color.button_disable),
                     shape = RoundedCornerShape(25.dp)
                 )

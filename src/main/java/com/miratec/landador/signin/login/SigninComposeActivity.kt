@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.miratec.base.theme.LandadorTheme
-import com.miratec.base.theme.getLandadorColor
+import com.miratec.base.theme.landadorColor
 import com.miratec.base.user.UserRepository
 import com.miratec.landador.mmkv.DefaultMMKVManager
 import com.miratec.landador.signin.R
@@ -71,9 +71,10 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.roundToInt
+import com.miratec.landador.ui.activity.ComposeBaseActivity
 
 @AndroidEntryPoint
-class SigninComposeActivity : SignInBaseActivity() {
+class SigninComposeActivity : ComposeBaseActivity() {
 
     private lateinit var countryCodeLaunch: ActivityResultLauncher<Intent>
 
@@ -208,7 +209,7 @@ class SigninComposeActivity : SignInBaseActivity() {
     @Composable
     override fun getForeground() {
         val keyboardController = LocalSoftwareKeyboardController.current
-        val background = getLandadorColor().normalBackgroundColor
+        val background = landadorColor.normalBackgroundColor
         val interactionSource = remember { MutableInteractionSource() }
         // Tapping anywhere on the background hides the keyboard. The null indication suppresses
         // the ripple.
@@ -287,7 +288,7 @@ class SigninComposeActivity : SignInBaseActivity() {
         Box(
             modifier.width(buttonWidth)
                 .height(50.dp)
-                .background(if (finished) getLandadorColor().themeColor else colorResource(id = R.color.button_disable), RoundedCornerShape(25.dp))
+                .background(if (finished) landadorColor.themeColor else colorResource(id = R.color.button_disable), RoundedCornerShape(25.dp))
                 .clickable(enabled = finished) { onButtonClick() },
             contentAlignment = Alignment.Center
         ) {
@@ -299,16 +300,16 @@ class SigninComposeActivity : SignInBaseActivity() {
             ) { Text(text = stringResource(id = getNextButtonRes()),
                 color =
                     if (finished)
-                        getLandadorColor().whiteForce
+                        landadorColor.whiteForce
                     else
-                        getLandadorColor().white,
+                        landadorColor.white,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold) }
 
             AnimatedVisibility(retain.value,
                 enter = fadeIn(animationSpec = tween(delayMillis = 100)),
                 exit = fadeOut()
-            ) { CircularProgressIndicator(color = getLandadorColor().whiteForce) }
+            ) { CircularProgressIndicator(color = landadorColor.whiteForce) }
         }
 
     }

@@ -50,7 +50,7 @@ class InputInformationActivity :
             // Gson returns null for the empty default string, so a missing stored state means step
             // 0.
             val userStepModel =
-                GsonUtil.getGson().fromJson(requestUserAnswerJson, UserStepModel::class.java)
+                GsonUtil.gson.fromJson(requestUserAnswerJson, UserStepModel::class.java)
                     ?: return 0
             if (userStepModel.haveChildBirth == null) {
                 return 0
@@ -104,7 +104,7 @@ class InputInformationActivity :
                 "signin_module_constant_user_step_answer",
                 ""
             )
-        requestUserAnswer = GsonUtil.getGson()
+        requestUserAnswer = GsonUtil.gson
             .fromJson(requestUserAnswerJson, UserStepModel::class.java)
             ?: UserStepModel(null, 0, -1, 0, null)
         step = getUserInfoProgress(userBindingRepository)

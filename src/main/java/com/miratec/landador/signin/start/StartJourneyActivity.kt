@@ -52,9 +52,10 @@ import com.miratec.landador.util.view.ifNullOrEmpty
 import com.miratec.landador.widgets.request.DialogLoadingHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.miratec.landador.ui.activity.ComposeBaseActivity
 
 @AndroidEntryPoint
-class StartJourneyActivity : ComposeActivity() {
+class StartJourneyActivity : ComposeBaseActivity() {
 
     @Inject
     lateinit var userRepository: UserRepository
@@ -65,7 +66,7 @@ class StartJourneyActivity : ComposeActivity() {
     private val viewModel: StartJourneyViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
-        val userModel = userRepository.userModel
+        val userModel = userRepository.getUserModel()
         // Only a stored user with a positive id skips this screen. Such a user goes to the main
         // screen when the input-info progress is exactly 7, and to the registration info screen
         // for any other value.

@@ -108,7 +108,7 @@ class StartJourneyViewModel @Inject constructor(
         AppConfigManager.saveAppConfig(BaseApplication.instance.applicationContext, userRepository.syncAppConfiguration(userDetailInfo.user.id))
         // 注册成功之后需要调用的方法
         val user = userDetailInfo.user
-        LollypopAppsflyerManager.setCustomUserId(user.id, AppConfigManager.appsflyerKey) //设置用户id
+        LollypopAppsflyerManager.setCustomUserId(user.id, AppConfigManager.getAppsflyerKey()) //设置用户id
         // af登录
         LollypopAppsflyerManager.afLogin(application)
         LollypopAppsflyerManager.completeRegistation(application, "other")

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.getProgressRequestErrorHandler
+import androidx.lifecycle.progressRequestErrorHandler
 
 /**
  * Without an observer, a toast-showing NetworkExceptionHandler is used. It is removed when this
@@ -17,7 +17,7 @@ fun FragmentActivity.registerProgressErrorHandler(
     observer: Observer<Throwable>? = null
 ) {
     val realObserver = observer ?: NetworkExceptionHandler(this)
-    viewModel.getProgressRequestErrorHandler().observe(this, realObserver)
+    viewModel.progressRequestErrorHandler.observe(this, realObserver)
 }
 
 fun Fragment.registerProgressErrorHandler(
@@ -28,7 +28,7 @@ fun Fragment.registerProgressErrorHandler(
     // the view exists.
     activity?.let { activity ->
         val realObserver = observer ?: NetworkExceptionHandler(activity)
-        viewModel.getProgressRequestErrorHandler().observe(viewLifecycleOwner, realObserver)
+        viewModel.progressRequestErrorHandler.observe(viewLifecycleOwner, realObserver)
     }
 
 }

@@ -17,10 +17,11 @@ import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.miratec.landador.ui.activity.BaseActivity
 
 @AndroidEntryPoint
 class DeviceUseGuideActivity :
-    BaseMvvmBindingActivity<ExerciseActivityBluetoothUseGuideBinding>() {
+    BaseActivity<ExerciseActivityBluetoothUseGuideBinding>() {
 
     @Inject
     lateinit var deviceRepo: BindDeviceRepoImpl
@@ -28,7 +29,7 @@ class DeviceUseGuideActivity :
 
     private var source = ""
 
-    override fun initArgument(intent: Intent) {
+    override fun initArgument(intent: Intent?) {
         super.initArgument(intent)
         // Falls back to "Other" when no source argument is passed, so the trace event always has a
         // value.
