@@ -8,7 +8,7 @@ private const val UI_KEY = "androidx.lifecycle.ViewModelUi"
 /** The ViewModel's request runner, made on first use and closed with the ViewModel. */
 val ViewModel.progressRequest: LollitechProgressRequest
     get() = getCloseable(PROGRESS_REQUEST_KEY)
-        ?: LollitechProgressRequest(viewModelScope).also { addCloseable(PROGRESS_REQUEST_KEY, it) }
+        ?: LollitechProgressRequest().also { addCloseable(PROGRESS_REQUEST_KEY, it) }
 
 /** Errors of this ViewModel's requests that their error handler did not take. */
 val ViewModel.progressRequestErrorHandler: LiveData<Throwable>

@@ -5,16 +5,22 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
- * Runs a ViewModel's requests in its scope (on Main), one job per key: a new request with a key
+ * Runs a ViewModel's requests on Main in a scope of its own (like viewModelScope: cancelled
+ * when the ViewModel is cleared, which closes this), one job per key: a new request with a key
  * still running cancels the older one. Requests started with progress are counted in
  * [progressData]; an error the request's handler does not take (returns false) goes to
  * [errorData].
  */
-class LollitechProgressRequest(private val scope: CoroutineScope) : AutoCloseable {
+class LollitechProgressRequest : AutoCloseable {
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     data class ProgressInfo(val requestCount: Int, val cancelable: Boolean)
 
@@ -76,6 +82,6 @@ class LollitechProgressRequest(private val scope: CoroutineScope) : AutoCloseabl
     }
 
     override fun close() {
-        jobs.values.toList().forEach { it.cancel() }
+        scope.cancel()
     }
 }

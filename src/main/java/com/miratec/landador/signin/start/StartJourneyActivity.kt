@@ -53,6 +53,11 @@ import com.miratec.landador.widgets.request.DialogLoadingHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.miratec.landador.ui.activity.ComposeBaseActivity
+import android.app.Activity
+import androidx.lifecycle.Observer
+import com.google.accompanist.pager.PagerState
+import com.miratec.landador.util.exceptionhandler.NetworkExceptionHandler
+import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
 class StartJourneyActivity : ComposeBaseActivity() {
@@ -307,6 +312,44 @@ class StartJourneyActivity : ComposeBaseActivity() {
             1 -> R.string.signup_subtitle2
             2 -> R.string.signup_subtitle3
             else -> R.string.signup_subtitle1
+        }
+    }
+}
+
+/**
+ * Errors of the start screen's requests are shown as toasts.
+ */
+fun progressErrorObserver(activity: Activity): Observer<Throwable> = NetworkExceptionHandler(activity)
+
+/**
+ * Answer of AlreadyRegisterDialogFragment: 1000 ("that is my account") signs in to the earlier
+ * account, a guest one by its temporary id, any other on the sign-in screen; 1001 keeps the
+ * account just registered.
+ */
+fun registerAccountCallback(
+    account: OtherAccount,
+    activity: StartJourneyActivity,
+    info: StartJourneyViewModel.RegisterAccountInfo
+): (Int, Int, Intent?) -> Unit = { _, responseCode, _ ->
+    val viewModel by activity.viewModels<StartJourneyViewModel>()
+    when (responseCode) {
+        1000 -> if (account.type == OtherAccount.Type.OTHER_TEMPORARY_ACCOUNT.value) {
+            viewModel.loginUsetemporaryId(account.temporaryId)
+        } else {
+            activity.startActivity(Intent(activity, SigninComposeActivity::class.java))
+        }
+        1001 -> viewModel.registerAsNewUser(info.newUserId)
+    }
+}
+
+/**
+ * Turns the welcome pages on by one every 3 seconds, back to the first after the last.
+ */
+suspend fun pagerAutoScroll(pagerState: PagerState) {
+    while (true) {
+        delay(3000L)
+        if (pagerState.pageCount > 0) {
+            pagerState.animateScrollToPage((pagerState.currentPage + 1) % pagerState.pageCount)
         }
     }
 }
