@@ -19,9 +19,10 @@ import com.miratec.landador.util.LinkManager
 import com.miratec.landador.util.view.click
 import com.miratec.landador.util.view.setImageUrl
 import dagger.hilt.android.AndroidEntryPoint
+import com.miratec.landador.ui.dialog.BaseMVVMDialogFragment
 
 @AndroidEntryPoint
-class AdDialog : BaseBottomDialogFragment<DialogAdBinding>() {
+class AdDialog : BaseMVVMDialogFragment<DialogAdBinding>() {
 
     /**
      * Bound to the looper of the thread that creates the dialog; creating it on a thread without a

@@ -36,7 +36,7 @@ internal class MiratecActivityLifeCycle {
     private fun operateData(baseView: IBaseView, savedInstanceState: Bundle?) {
         // Exactly one path runs: requestNetData when the network is usable, otherwise
         // bindDataNoNet.
-        if (isNetSystemUsable(BaseApplication.getInstance())) {
+        if (isNetSystemUsable(BaseApplication.instance)) {
             baseView.requestNetData();
         } else {
             baseView.bindDataNoNet(savedInstanceState);

@@ -20,12 +20,13 @@ import java.lang.reflect.InvocationTargetException
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.full.staticFunctions
+import androidx.fragment.app.DialogFragment
 
 /**
  * Subclasses must extend this class directly, with their binding type as its type argument,
  * because onCreateView reads that argument to inflate the binding.
  */
-open abstract class BaseMVVMDialogFragment<T : ViewBinding>() : BaseDialogFragment(), IBaseView {
+open abstract class BaseMVVMDialogFragment<T : ViewBinding>() : DialogFragment(), IBaseView {
 
 
     protected var TAG: String? = javaClass.getSimpleName()
@@ -178,8 +179,7 @@ open abstract class BaseMVVMDialogFragment<T : ViewBinding>() : BaseDialogFragme
         responseIntent = null
     }
 
-    override val screenName: String
-        get() {
+    override fun getScreenName(): String {
             return javaClass.getSimpleName()
         }
 
