@@ -15,7 +15,7 @@ enum class AppActivityCacheDependency : Application.ActivityLifecycleCallbacks {
 
     private val TAG = "AppActivityCacheDependency"
     private val context =
-            BaseApplication.getInstance().applicationContext
+            BaseApplication.instance.applicationContext
     /**
      * Requests wait here until an activity of their dependency class is created. The list is
      * cleared once no activity remains.
