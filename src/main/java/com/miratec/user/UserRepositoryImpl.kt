@@ -424,7 +424,7 @@ class UserRepositoryImpl @Inject constructor(private val context: Context)  : Us
     override suspend fun getAccountInfoByAppsflyerId(
         userId: Int,
         appsflyerSevenId: String
-    ): OtherAccount? {
+    ): OtherAccount {
         return api.getAccountInfoByAppsflyerId(
             userId,
             appsflyerSevenId
