@@ -46,7 +46,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MeFragment: BaseMVVMFragment<FragmentMeBinding>() {
+class MeFragment: Hilt_MeFragment<FragmentMeBinding>() {
 
     companion object {
         /**

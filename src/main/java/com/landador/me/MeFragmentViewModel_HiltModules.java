@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class MeFragmentViewModel_HiltModules {
   private MeFragmentViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class MeFragmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.landador.me.MeFragmentViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MeFragmentViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class MeFragmentViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.landador.me.MeFragmentViewModel";
     }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 @AndroidEntryPoint
-class AboutActivity : BaseActivity<ActivityAboutBinding>() {
+class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
 
     private val viewModel: AboutViewModel by viewModels()
 

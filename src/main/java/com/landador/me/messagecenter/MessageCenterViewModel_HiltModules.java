@@ -8,6 +8,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class MessageCenterViewModel_HiltModules {
   private MessageCenterViewModel_HiltModules() {
@@ -25,6 +26,7 @@ public final class MessageCenterViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.landador.me.messagecenter.MessageCenterViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MessageCenterViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class MessageCenterViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey above exactly, or the view model registered in the key set cannot
       // be found in the map.

@@ -8,7 +8,7 @@ import com.miratec.landador.util.view.click
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChoosePhotoDialog : BaseDialogFragment<DialogChoosePhotoBinding>() {
+class ChoosePhotoDialog : Hilt_ChoosePhotoDialog<DialogChoosePhotoBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // The cast requires the root to carry FrameLayout params, and stretches it to the full

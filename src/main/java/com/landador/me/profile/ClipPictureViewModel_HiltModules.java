@@ -8,6 +8,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ClipPictureViewModel_HiltModules {
   private ClipPictureViewModel_HiltModules() {
@@ -25,6 +26,7 @@ public final class ClipPictureViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.landador.me.profile.ClipPictureViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ClipPictureViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class ClipPictureViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the StringKey above exactly, or the lookup by this key fails.
       return "com.landador.me.profile.ClipPictureViewModel";

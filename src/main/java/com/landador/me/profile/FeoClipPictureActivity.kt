@@ -13,7 +13,7 @@ import com.miratec.landador.widgets.request.DialogLoadingHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FeoClipPictureActivity : BaseActivity<ActivityClipBinding>() {
+class FeoClipPictureActivity : Hilt_FeoClipPictureActivity<ActivityClipBinding>() {
     private var savePicPath: String? = null
     private val viewModel: ClipPictureViewModel by viewModels()
     private var path: String? = null

@@ -26,7 +26,7 @@ data class SkuDetailsModel(
         LIFETIME
     }
 
-    fun getType(): TYPE {
+    val type: TYPE get() {
         // Accepts ISO 8601 periods and Period enum names; only names give LIFETIME, and anything
         // else, including the default, gives UNKNOWN.
         return when (subscriptionPeriod) {

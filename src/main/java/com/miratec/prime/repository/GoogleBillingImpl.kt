@@ -33,6 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.Continuation
 
 /**
  * Serves Google Play billing through one shared BillingClient, connected lazily and released by
@@ -168,9 +169,9 @@ class GoogleBillingImpl(private val context: Context, val userBinding: UserBindi
                 }
 
                 val result  = suspendCancellableCoroutine<Boolean>{
-                    val ref = AtomicReference(it)
+                    val ref = AtomicReference<Continuation<Boolean>>(it)
 
-                    billingClient.startConnection(ConnectionListener(ref,this@GoogleBillingImpl))
+                    billingClient.startConnection(BillingConnectionListener(ref,this@GoogleBillingImpl))
                 }
 
                 if (result)
@@ -228,7 +229,7 @@ class GoogleBillingImpl(private val context: Context, val userBinding: UserBindi
 
              billingClient.queryPurchasesAsync(
                     QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
-                    ActiveSubscribeListener(it,this)
+                    QueryActiveSubscribeListener(it,this)
                 )
 
         }
@@ -246,7 +247,7 @@ class GoogleBillingImpl(private val context: Context, val userBinding: UserBindi
 
             billingClient.queryPurchaseHistoryAsync(
                 QueryPurchaseHistoryParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(),
-                RecentPurchaseListener(it)
+                QueryRecentPurchaseListener(it)
             )
 
         }
@@ -265,7 +266,7 @@ class GoogleBillingImpl(private val context: Context, val userBinding: UserBindi
 
             billingClient.queryPurchasesAsync(
                 QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
-                AutoRenewingListener(cont,token)
+                IsAutoRenewingListener(cont,token)
             )
 
         }
@@ -278,7 +279,7 @@ class GoogleBillingImpl(private val context: Context, val userBinding: UserBindi
         return !usedFreeTrialChance && !userRepository.hasPurchased()
     }
 
-    override suspend fun querySkuDetails(subscriptionPlansList: List<SubscriptionPlans>): List<SkuDetailsModel?> {
+    override suspend fun querySkuDetails(subscriptionPlansList: List<SubscriptionPlans>): List<SkuDetailsModel> {
 
         if (subscriptionPlansList.isEmpty()){
             return emptyList()
@@ -300,7 +301,7 @@ class GoogleBillingImpl(private val context: Context, val userBinding: UserBindi
 
             val data = detailsMap.get(it.productId)
 
-            val isSubscribe = isRenewalPlan(it)
+            val isSubscribe = RenewalPlanFilter(it)
 
             if (data != null){
 
@@ -458,7 +459,6 @@ class GoogleBillingImpl(private val context: Context, val userBinding: UserBindi
                     listOf(
                         BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(detail)
-                            .setOfferToken(detail.oneTimePurchaseOfferDetails!!.zza())
                             .build()
                     )
                 }
@@ -474,11 +474,11 @@ class GoogleBillingImpl(private val context: Context, val userBinding: UserBindi
         // from purchasesUpdatedListener.
         return suspendCancellableCoroutine{
 
-            val cRef = AtomicReference(it)
+            val cRef = AtomicReference<Continuation<Pair<Int, String>>>(it)
 
             val fRef = AtomicReference<(Int,String) -> Unit>()
 
-            val listener = InnerSubscribeListener(cRef,fRef,this)
+            val listener = SubscribeResultListener(cRef,fRef,this)
 
             fRef.set(listener)
 

@@ -5,10 +5,13 @@ import com.miratec.base.user.UserBindingRepository
 import com.miratec.base.user.UserRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class PrimeModule {
     /**
      * A single GoogleBillingImpl per app, built on the application context, is shared as IBilling.

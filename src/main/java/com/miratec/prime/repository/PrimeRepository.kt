@@ -164,10 +164,10 @@ class PrimeRepository(
         source: PrimeSource,
         activityId: Int = 0,
         fromAd: Boolean = false
-    ) : Pair<Int, String> {
+    ) : Pair<Int, String>? {
         return billing.subscribe(
             activity = activity,
-            sku = sku,
+            productId = sku,
             source = source,
             activityId = activityId,
             fromAd = fromAd
@@ -315,7 +315,7 @@ class PrimeRepository(
 
         private val purchaseRecordSpDelegate =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-                BaseApplication.context.getSharedPreferences(
+                BaseApplication.instance.getSharedPreferences(
                     PURCHASE_USED_RECORD,
                     Context.MODE_PRIVATE
                 )

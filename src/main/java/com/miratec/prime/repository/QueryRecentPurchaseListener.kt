@@ -17,11 +17,7 @@ internal class QueryRecentPurchaseListener(private val continuation: Cancellable
         if (!continuation.isActive) {
             return
         }
-        // A null list returns without resuming the continuation.
-        if (list == null) {
-            return
-        }
-        if (result.responseCode != BillingResponseCode.OK || list.isEmpty()) {
+        if (list == null || result.responseCode != BillingResponseCode.OK || list.isEmpty()) {
             continuation.resume(emptyList())
         } else {
             continuation.resume(

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PrimeStatusActivity :
-    BindingActivity<ActivityPrimeStatusBinding>() {
+    Hilt_PrimeStatusActivity<ActivityPrimeStatusBinding>() {
 
     private var productId = ""
     private var source = 0
@@ -30,7 +30,7 @@ class PrimeStatusActivity :
     private var token = ""
 
     private val viewModel: PrimeStatusViewModel by viewModels()
-    override fun initArgument(intent: Intent) {
+    override fun initArgument(intent: Intent?) {
         productId = getStringArg("productId") ?: ""
         source = getIntArg("source", 0) ?: 0
         activityId = getIntArg("activityId", 0) ?: 0

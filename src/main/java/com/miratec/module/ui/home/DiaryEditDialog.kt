@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 用已加载的历史日记信息作为当前编辑的内容
  */
 @AndroidEntryPoint
-class DiaryEditDialog : DiaryHomeDialog() {
+class DiaryEditDialog : Hilt_DiaryEditDialog() {
     private val TAG = "DiaryEditDialog"
     /**
      * Scoped to the parent fragment so the dialog reads and writes the same diary state as the

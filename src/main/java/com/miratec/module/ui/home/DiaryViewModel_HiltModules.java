@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class DiaryViewModel_HiltModules {
   private DiaryViewModel_HiltModules() {
@@ -20,6 +21,7 @@ public final class DiaryViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.miratec.module.ui.home.DiaryViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(DiaryViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class DiaryViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.miratec.module.ui.home.DiaryViewModel";
     }

@@ -4,8 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.getProgressRequest
-import androidx.lifecycle.request.LollitechCoroutineProgressRequest
+import androidx.lifecycle.progressRequest
 import com.miratec.base.const_.PrimeSource
 import com.miratec.base.user.UserRepository
 import com.miratec.prime.model.BillingResponse
@@ -23,8 +22,8 @@ class PrimeSignUpViewModel @Inject constructor(private val primeRepository: Prim
 
 
     fun getSignupSkuDetailsList(){
-        getProgressRequest().requestWithProgress(_skuDetailsList) {
-            val data = primeRepository.getSignUpPlan(userRepository.getUserId())
+        progressRequest.requestWithProgress(_skuDetailsList) {
+            val data = primeRepository.getSignUpPlan(userRepository.userId)
             // An empty plan list is not assigned here, so observers keep the previous list.
             if (data.isNotEmpty()) {
                 _skuDetailsList.value = data
@@ -33,8 +32,8 @@ class PrimeSignUpViewModel @Inject constructor(private val primeRepository: Prim
     }
 
     fun getNormalSkuDetailsList(){
-        getProgressRequest().requestWithProgress(_skuDetailsList) {
-            val data = primeRepository.getActivityPlan(userRepository.getUserId())
+        progressRequest.requestWithProgress(_skuDetailsList) {
+            val data = primeRepository.getActivityPlan(userRepository.userId)
             // Stored before the list is posted, so activityId is already set when observers see
             // the plans.
             activityId = data.first.toInt()
@@ -44,7 +43,7 @@ class PrimeSignUpViewModel @Inject constructor(private val primeRepository: Prim
 
     fun pay(activity: FragmentActivity, sku: String, source: PrimeSource){
         Logger.i("PrimeSignUp pay sku:"+sku)
-        getProgressRequest().requestWithNoProgress(_payResult){
+        progressRequest.requestWithNoProgress(_payResult){
             _payResult.value = primeRepository.pay(activity,sku,source)
         }
     }
@@ -59,10 +58,10 @@ class PrimeSignUpViewModel @Inject constructor(private val primeRepository: Prim
         return primeRepository.hasFreeTrialQualifications() && skuDetailsModel.plan.freeTrialDays > 0
     }
     fun checkPrimeStatus(primeSource: PrimeSource,activityId:Int) {
-        getProgressRequest().requestWithProgress(Any()) {
+        progressRequest.requestWithProgress(Any()) {
             // isPrime is read only after this call returns.
             primeRepository.checkMissoutPurchase(primeSource,activityId)
-            if (userRepository.isPrime()){
+            if (userRepository.isPrime){
                 // Posts the same pair shape as pay, so payResult observers handle it like a
                 // successful purchase.
                 _payResult.value = BillingResponse.OK to userRepository.primeStatus.transactionToken.toString()

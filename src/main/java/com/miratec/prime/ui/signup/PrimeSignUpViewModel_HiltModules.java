@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class PrimeSignUpViewModel_HiltModules {
   private PrimeSignUpViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class PrimeSignUpViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.miratec.prime.ui.signup.PrimeSignUpViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(PrimeSignUpViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class PrimeSignUpViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.miratec.prime.ui.signup.PrimeSignUpViewModel";
     }
