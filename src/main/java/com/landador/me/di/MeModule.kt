@@ -4,9 +4,12 @@ import android.content.Context
 import com.landador.me.api.MeRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
+@InstallIn(SingletonComponent::class)
 @Module
 class MeModule {
 

@@ -1,0 +1,44 @@
+package com.landador.other;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+public final class FeedbackViewModel_HiltModules {
+  private FeedbackViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must match the class name and the KeyModule string exactly, or the view model
+     * cannot be found.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.landador.other.FeedbackViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(FeedbackViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.landador.other.FeedbackViewModel";
+    }
+  }
+}
