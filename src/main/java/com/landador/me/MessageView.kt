@@ -32,6 +32,6 @@ class MessageView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Checked on every attach from the shared count, so any nonzero value shows the dot.
-        showRedDot(UnreadCountObject.pushUnreadCount != 0)
+        showRedDot(UnreadCountObject.getPushUnreadCount() != 0)
     }
 }

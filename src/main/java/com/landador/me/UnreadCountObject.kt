@@ -5,7 +5,13 @@ object UnreadCountObject {
     /**
      * MessageView reads this only on attach, so a change does not refresh a view already shown.
      */
-    var pushUnreadCount: Int = 0
+    private var pushUnreadCount: Int = 0
+
+    fun getPushUnreadCount(): Int = pushUnreadCount
+
+    fun setPushUnreadCount(count: Int) {
+        pushUnreadCount = count
+    }
 
     fun minusPushUnreadCount(){
         pushUnreadCount -= 1
