@@ -1,5 +1,7 @@
 package com.landador.me
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -45,6 +47,7 @@ import com.permissionx.guolindev.PermissionX
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@Route(path = ARouterPath.MeFragment)
 @AndroidEntryPoint
 class MeFragment: Hilt_MeFragment<FragmentMeBinding>() {
 

@@ -1,5 +1,7 @@
 package com.landador.me.about
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.landador.me.MeFragmentItemView
@@ -14,6 +16,7 @@ import com.miratec.landador.widgets.request.registerDialogProgress
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
+@Route(path = ARouterPath.AboutActivity)
 @AndroidEntryPoint
 class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
 

@@ -1,5 +1,7 @@
 package com.landador.me.changepassword
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -20,6 +22,7 @@ import com.belvatix.android.tool.ToolKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@Route(path = ARouterPath.ChangePasswordActivity)
 @AndroidEntryPoint
 class ChangePasswordActivity : Hilt_ChangePasswordActivity<ActivityChangePasswordBinding>() {
 

@@ -1,5 +1,7 @@
 package com.landador.me.dailyGoal
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.miratec.landador.me.databinding.ActivityDailyGoalBinding
@@ -7,6 +9,7 @@ import com.miratec.landador.sensor.SensorsUtil
 import com.miratec.landador.ui.activity.BaseActivity
 import com.miratec.landador.util.view.click
 
+@Route(path = ARouterPath.DailyGoalActivity)
 class DailyGoalActivity : BaseActivity<ActivityDailyGoalBinding>() {
 
     private val viewModel: DailyGoalViewModel by viewModels()

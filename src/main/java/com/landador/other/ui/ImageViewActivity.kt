@@ -1,5 +1,7 @@
 package com.landador.other.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -18,6 +20,7 @@ import com.miratec.landador.util.getStringListArg
 import com.miratec.landador.util.view.click
 
 @SuppressLint("CheckResult")
+@Route(path = ARouterPath.ImageViewActivity)
 class ImageViewActivity : BaseActivity<ActivityImageViewBinding>() {
     private var imageUriList: List<String>? = null
 

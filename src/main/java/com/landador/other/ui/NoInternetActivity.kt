@@ -1,5 +1,7 @@
 package com.landador.other.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.os.Bundle
 import com.miratec.base.tools.network.NetworkLiveData
 import com.miratec.base.tools.network.NetworkState
@@ -10,6 +12,7 @@ import com.miratec.landador.util.isNetSystemUsable
 import com.miratec.landador.util.view.click
 import com.belvatix.android.tool.ToolView
 
+@Route(path = ARouterPath.NoInternetActivity)
 class NoInternetActivity : BaseActivity<ActivityNoInternetBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         NetworkLiveData.instance.observe(this) {

@@ -1,5 +1,7 @@
 package com.miratec.prime.arouter
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.app.Activity
 import android.content.Context
 
@@ -11,6 +13,7 @@ import com.miratec.landador.util.IPrimeCenter
 /**
  * hasPrimePageShowned becomes true only when a navigation is actually started.
  */
+@Route(path = ARouterPath.PrimeProviderPrimeCenter)
 class PrimeCenterImpl : IPrimeCenter {
     var hasPrimePageShowned = false
 

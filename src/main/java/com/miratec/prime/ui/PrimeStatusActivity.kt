@@ -1,5 +1,7 @@
 package com.miratec.prime.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
@@ -20,6 +22,7 @@ import com.miratec.landador.util.view.click
 import com.miratec.landador.util.view.setImageRes
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = ARouterPath.PrimeStatusActivity)
 @AndroidEntryPoint
 class PrimeStatusActivity :
     Hilt_PrimeStatusActivity<ActivityPrimeStatusBinding>() {

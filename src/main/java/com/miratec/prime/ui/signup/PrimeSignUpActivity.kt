@@ -1,5 +1,7 @@
 package com.miratec.prime.ui.signup
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -93,6 +95,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@Route(path = ARouterPath.PrimeSignUpActivity)
 @AndroidEntryPoint
 class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
     private var source: Int = 0
@@ -270,15 +273,14 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
             val (lottieImg, freeView) = createRefs()
 
             LottieFromAssert(
-                lottiePath = "prime/prime_freetrial_single.json",
-                height = 200,
+                assertRes = "prime/prime_freetrial_single.json",
                 modifier = Modifier.constrainAs(lottieImg) {
                     top.linkTo(parent.top, margin = 10.dp)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                     width = Dimension.fillToConstraints
                     height = Dimension.wrapContent
-                }
+                }.height(200.dp)
             )
             Column(
                 modifier = Modifier
@@ -379,8 +381,8 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
                 .verticalScroll(rememberScrollState())
         ) {
             LottieFromAssert(
-                lottiePath = "prime/prime_lessons_v4.json", height = 184,
-                modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp)
+                assertRes = "prime/prime_lessons_v4.json",
+                modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp).height(184.dp)
             )
 
         }
@@ -540,11 +542,12 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
                     // The savings badge sits on the first card and is computed from the first
                     // product against the second.
                     Text(
-                        text = PrimeDataUtil.getSavePrice(
-                            product,
-                            LocalContext.current,
-                            freeTrailProduct
-                        ),
+                        text = with(PrimeDataUtil) {
+                            product.getSavePrice(
+                                LocalContext.current,
+                                freeTrailProduct
+                            )
+                        },
                         color = landadorColor.white,
                         fontSize = 11.sp
                     )
@@ -724,11 +727,16 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
         // In sign-up, a user cancel shows the confirmation dialog at most once per Continue tap,
         // and its callback finishes the page. OK opens the status page, but only if a SKU is still
         // selected. Other codes are ignored here.
-        viewModel.payResult.observe(this) { (code, id) ->
+        viewModel.payResult.observe(this) { result ->
+            val (code, id) = result ?: return@observe
             if (isInSignupProgress && BillingResponse.USER_CANCELED == code && !missoutShow) {
                 missoutShow = true
 
-                PrimeConfirmationDialog().setCallback { _, _, _ -> finish() }
+                PrimeConfirmationDialog().setCallback { requestCode, resultCode, data ->
+                    // 1000 retries the purchase; any other answer is logged and closes the page.
+                    SignUpResultCallback(this)(requestCode, resultCode, data)
+                    if (resultCode != 1000) finish()
+                }
                     .show(supportFragmentManager)
                 SensorsUtil.missoutExpo(PrimeSource.SignUp)
             } else if (BillingResponse.OK == code) {
@@ -751,7 +759,7 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
      * If no SKU is selected yet, the tap only reloads the price list and nothing is charged. The
      * user has to tap Continue again once prices arrive.
      */
-    private fun pay() {
+    internal fun pay() {
         selectedSku.value?.let {
             viewModel.pay(this, it.sku, PrimeSource.fromValue(source))
             SensorsUtil.clickSubscribeNow(PrimeSource.fromValue(source), viewModel.activityId, it.sku)
@@ -828,7 +836,7 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
                     takeAlbum()
                 }
             }
-        }.withArgs { putStringArrayList("list", actions) }.show(supportFragmentManager)
+        }.withArgs { it.putStringArrayList("bundle_key_data", actions) }.show(supportFragmentManager)
     }
 
     /**
