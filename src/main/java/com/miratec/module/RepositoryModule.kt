@@ -12,10 +12,13 @@ import com.miratec.bodystatus.repository.BodyStatusRepository
 import com.miratec.bodystatus.repository.ExerciseRecordRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object RepositoryModule {
 
     @Provides
@@ -44,8 +47,9 @@ object RepositoryModule {
      */
     private val MIGRATION_1_2: Migration = object : Migration(1, 2) {
         override fun migrate(database: SupportSQLiteDatabase) {
-            database.execSQL("DROP TABLE ExerciseRecord")
-            database.execSQL("CREATE TABLE ExerciseRecord(id INTEGER PRIMARY KEY AUTOINCREMENT,userId INTEGER NOT NULL, sessionIds TEXT NOT NULL, exerciseSeconds INTEGER NOT NULL, squeezeCount INTEGER NOT NULL, createTime INTEGER NOT NULL,  updateTime INTEGER NOT NULL)")
+            database.execSQL("DROP TABLE IF EXISTS ExerciseRecord")
+            database.execSQL("DROP TABLE IF EXISTS exercise_record")
+            database.execSQL("CREATE TABLE exercise_record(owner_id INTEGER NOT NULL, session_id TEXT NOT NULL, exercise_seconds INTEGER NOT NULL, squeeze_count INTEGER NOT NULL, create_time_long INTEGER NOT NULL, update_time_long INTEGER NOT NULL, id INTEGER PRIMARY KEY AUTOINCREMENT)")
         }
     }
 

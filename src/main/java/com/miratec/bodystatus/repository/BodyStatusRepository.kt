@@ -65,19 +65,19 @@ class BodyStatusRepository(
             // operateTimestamp keeps the caller's exact time, while timestamp holds only the day
             // start.
             insertOrUpdateModel = BodyStatusModel(
-                uid = familyMemberId,
+                familyMemberId = familyMemberId,
                 userId = userId,
                 timestamp = timestampDay,
                 type = statusType.value,
-                operateTimestamp = nowTimestamp,
-                timezone = TimeUtil.getDefaultTimeZoneValue()
+                createTime = nowTimestamp,
+                timeZone = TimeUtil.getDefaultTimeZoneValue()
             )
         }
         val detailJson = gson.toJson(detail, detailClass)
         // Every write clears uploaded, so uploadBodyStatus sends the record again.
         insertOrUpdateModel.apply {
             this.timestamp = timestampDay//仅仅方便与比较查询
-            this.uploaded = false
+            this.isUploaded = false
             this.detail = detailJson
         }
 
@@ -169,7 +169,7 @@ class BodyStatusRepository(
                 // Rows go up in batches of 50. The loop stops on an empty batch or when nothing is
                 // left pending.
                 val realdata = dao.getUnuploadBodyStatusRecord(userId, 50)
-                val items = realdata?.map {
+                val items = realdata.map {
                     it.createServerBodyStatus(userRegisterTimeZone)
                 }
                 if (realdata.isNullOrEmpty()) {
@@ -177,13 +177,13 @@ class BodyStatusRepository(
                 }
                 api.uploadBatchBodyStatus(
                     userId = userId,
-                    uid = familyMemberId,
-                    requestData = items
+                    familyMemberId = familyMemberId,
+                    bodyStatusList = items
                 )
                 // Rows are marked only after the batch call returns. A thrown error leaves them
                 // pending for a later run.
                 realdata.forEach {
-                    it.uploaded = true
+                    it.isUploaded = true
                     dao.update(it)
                 }
             } while (dao.getNeedUpload(userId) != null)
@@ -201,7 +201,7 @@ class BodyStatusRepository(
             return
         }
 
-        val timestampSec = calibrateToRegister(timestamp.toIntTimestamp(), userRepository.registerTimezone)
+        val timestampSec = calibrateToRegister(timestamp.toIntTimestamp(), userRepository.registerTimezone ?: "")
         // A stored sync timestamp takes priority over the calibrated current time as the window
         // end.
         val endTime = DefaultMMKVManager.INSTANCE.getInt(KEY_SYNC_TIMESTAMP, timestampSec)
@@ -226,7 +226,7 @@ class BodyStatusRepository(
                 // Server timestamps are in the register time zone and are shifted to the phone's
                 // zone before storing.
                 it.timestamp =
-                    calibrateToLocal(it.timestamp, userRepository.registerTimezone)
+                    calibrateToLocal(it.timestamp, userRepository.registerTimezone ?: "")
                 val model = BodyStatusModel.fromServer(it)
                 dao.insert(model)
             }

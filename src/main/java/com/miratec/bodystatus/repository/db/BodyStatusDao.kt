@@ -1,22 +1,29 @@
 package com.miratec.bodystatus.repository.db
 
+import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.miratec.bodystatus.model.BodyStatusModel
 
+@Dao
 interface BodyStatusDao {
 
-
+    @Query("SELECT * FROM body_status WHERE type = :type AND user_id = :userId ORDER BY timestamp ASC")
     suspend fun getAllBodyStatusModel(type: Int, userId: Int): List<BodyStatusModel>
 
+    /**
+     * Rows are stored at the day start, so the range includes its start and excludes its end.
+     */
+    @Query("SELECT * FROM body_status WHERE user_id = :userId AND timestamp >= :dayStartTimestamp AND timestamp < :dayEndTimestamp LIMIT 1")
     fun selectByTimeRange(
             dayStartTimestamp: Int,
             dayEndTimestamp: Int,
             userId: Int
     ): BodyStatusModel?
 
+    @Query("SELECT * FROM body_status WHERE user_id = :userId AND type = :type AND timestamp >= :dayStartTimestamp AND timestamp < :dayEndTimestamp LIMIT 1")
     fun selectByTimeRangeType(
             dayStartTimestamp: Int,
             dayEndTimestamp: Int,
@@ -24,6 +31,7 @@ interface BodyStatusDao {
             userId: Int
     ): BodyStatusModel?
 
+    @Query("SELECT * FROM body_status WHERE user_id = :userId AND type = :type AND timestamp >= :dayStartTimestamp AND timestamp < :dayEndTimestamp ORDER BY timestamp ASC")
     fun selectListByTimeRangeType(
             dayStartTimestamp: Int,
             dayEndTimestamp: Int,
@@ -39,10 +47,10 @@ interface BodyStatusDao {
     fun insert( bodyStatusModel: BodyStatusModel): Long
 
     /**
-     * Returns at most one row, the one with the smallest update_time.
+     * Returns at most one row, the oldest one not yet uploaded.
      */
-    @Query("SELECT * FROM BodyStatusModel WHERE need_upload = 0 AND user_id = :userId " +
-            "ORDER BY update_time " +
+    @Query("SELECT * FROM body_status WHERE is_uploaded = 0 AND user_id = :userId " +
+            "ORDER BY create_time " +
             "ASC LIMIT 1"
     )
     fun getNeedUpload(
@@ -55,13 +63,13 @@ interface BodyStatusDao {
     /**
      * Oldest first, capped at limitCount, so callers can upload in batches.
      */
-    @Query("SELECT * From BodyStatusModel where current_status = 1 and serverId = 0 and userId = :userId Order by update_time ASC LIMIT :limitCount")
+    @Query("SELECT * FROM body_status WHERE is_uploaded = 0 AND user_id = :userId ORDER BY create_time ASC LIMIT :limitCount")
     suspend fun getUnuploadBodyStatusRecord(userId: Int, limitCount: Int): List<BodyStatusModel>
 
     /**
-     * Both bounds are exclusive, so a `desc` equal to either end is not counted.
+     * The start is included and the end excluded, as rows sit at their day start.
      */
-    @Query("SELECT Count(`desc`) FROM BodyStatusModel WHERE current_status = 1 AND user_id = :userId AND `desc` > :dayStartTimestamp AND `desc` < :dayEndTimestamp AND type = :type")
+    @Query("SELECT COUNT(*) FROM body_status WHERE user_id = :userId AND timestamp >= :dayStartTimestamp AND timestamp < :dayEndTimestamp AND type = :type")
     fun selectRecordCountByTypeInTimeRange(
             dayStartTimestamp: Int,
             dayEndTimestamp: Int,
@@ -70,14 +78,14 @@ interface BodyStatusDao {
     ): Int
 
     /**
-     * Uses the same exclusive bounds and filters as the count query, so it removes exactly the
-     * rows counted there.
+     * Uses the same bounds and filters as the count query, so it removes exactly the rows counted
+     * there.
      */
-    @Query( "DELETE FROM BodyStatusModel WHERE user_id = :userId AND current_status = 1 AND `desc` > :dayStartTimestamp AND `desc` < :dayEndTimestamp AND type = :type")
+    @Query( "DELETE FROM body_status WHERE user_id = :userId AND timestamp >= :dayStartTimestamp AND timestamp < :dayEndTimestamp AND type = :type")
     fun deleteByTimeRangeType(
             dayStartTimestamp: Int, dayEndTimestamp: Int, type: Int, userId: Int
     )
 
-    @Query("DELETE FROM BodyStatusModel")
+    @Query("DELETE FROM body_status")
     suspend fun deleteAll()
 }

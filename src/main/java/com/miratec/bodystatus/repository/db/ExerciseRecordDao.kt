@@ -1,5 +1,6 @@
 package com.miratec.bodystatus.repository.db
 
+import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -7,6 +8,7 @@ import androidx.room.Query
 import androidx.room.Update
 import com.miratec.bodystatus.model.ExerciseRecord
 
+@Dao
 interface ExerciseRecordDao {
 
     /**
@@ -22,15 +24,15 @@ interface ExerciseRecordDao {
     @Delete
     suspend fun deleteLearningRecord(exerciseRecord: ExerciseRecord)
 
-    @Query("SELECT * FROM ExerciseRecord WHERE user_id=:userId")
+    @Query("SELECT * FROM exercise_record WHERE owner_id=:userId")
     suspend fun getExerciseRecord(userId: Int): List<ExerciseRecord>
 
     /**
      * Strictly after updateTime; a row with an equal time is not returned.
      */
     @Query(
-            "SELECT * FROM ExerciseRecord WHERE user_id=:userId AND " +
-                    "update_time>:updateTime"
+            "SELECT * FROM exercise_record WHERE owner_id=:userId AND " +
+                    "update_time_long>:updateTime"
     )
     suspend fun getExerciseRecordByDate(userId: Int, updateTime: Long): List<ExerciseRecord>
 
@@ -38,9 +40,9 @@ interface ExerciseRecordDao {
      * Exact match, so createTime must already be truncated to the day's start, as the repository
      * does.
      */
-    @Query("SELECT * FROM ExerciseRecord WHERE user_id=:userId AND create_time=:createTime")
+    @Query("SELECT * FROM exercise_record WHERE owner_id=:userId AND create_time_long=:createTime")
     suspend fun getRecordByCreateTime(userId: Int, createTime: Long): ExerciseRecord?
 
-    @Query("DELETE FROM ExerciseRecord")
+    @Query("DELETE FROM exercise_record")
     suspend fun deleteAll()
 }
