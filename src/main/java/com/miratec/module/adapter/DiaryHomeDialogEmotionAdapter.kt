@@ -18,16 +18,16 @@ class DiaryHomeDialogEmotionAdapter(context: Context, private val canMultipleCho
     var onItemClickListener: (() -> Unit)? = null
 
     fun getSelectEmotions(): List<EmotionInfo> {
-        return getData().filter { it.select }
+        return data.filter { it.select }
     }
 
     fun getSelectValue(): Int {
         // Sums the type values of the selected items. For example, selected types 1 and 4 give 5.
-        return getData().filter { it.select }.sumOf { it.type }
+        return data.filter { it.select }.sumOf { it.type }
     }
 
     fun getSelectList(): List<Int> {
-        return getData().filter { it.select }.map { it.type }
+        return data.filter { it.select }.map { it.type }
     }
 
     /**
@@ -36,7 +36,7 @@ class DiaryHomeDialogEmotionAdapter(context: Context, private val canMultipleCho
      */
     fun setSelectData(data: List<EmotionInfo>) {
         data.forEach { item ->
-            getData().forEach {
+            this.data.forEach {
                 if(item.type == it.type) {
                     it.select = true
                 }
@@ -49,7 +49,7 @@ class DiaryHomeDialogEmotionAdapter(context: Context, private val canMultipleCho
     override fun toCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return  ViewHolder(
             ItemDiaryHomeDialogEmotionBinding.inflate(
-                getLayoutInflater(),
+                layoutInflater,
                 parent,
                 false
             )
@@ -75,7 +75,7 @@ class DiaryHomeDialogEmotionAdapter(context: Context, private val canMultipleCho
                     if(!canMultipleChoice) {
                         // In single choice, every other item is cleared before this one is
                         // selected.
-                        getData().forEach { it.select = false }
+                        data.forEach { it.select = false }
                     }
                     item.select = true
                 }

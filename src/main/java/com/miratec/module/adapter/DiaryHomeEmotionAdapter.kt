@@ -19,9 +19,9 @@ class DiaryHomeEmotionAdapter(context: Context) : BaseAdapter<EmotionInfo>(conte
 
     override fun toCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return  if(viewType == TYPE_SINGLE) {
-            ViewHolderSingle(ItemDiaryHomeEmotionSingleBinding.inflate(getLayoutInflater(), parent, false))
+            ViewHolderSingle(ItemDiaryHomeEmotionSingleBinding.inflate(layoutInflater, parent, false))
         } else {
-            ViewHolder(ItemDiaryHomeEmotionBinding.inflate(getLayoutInflater(), parent, false))
+            ViewHolder(ItemDiaryHomeEmotionBinding.inflate(layoutInflater, parent, false))
         }
     }
 
@@ -46,7 +46,7 @@ class DiaryHomeEmotionAdapter(context: Context) : BaseAdapter<EmotionInfo>(conte
      * changes the layout of every row.
      */
     override fun getViewType(position: Int): Int {
-        if(getDataSize() == 1) return TYPE_SINGLE
+        if(dataSize == 1) return TYPE_SINGLE
         return 0
     }
 

@@ -44,7 +44,7 @@ class CalendarWeekView @JvmOverloads constructor(
     /**
      * Midnight of the selected day. The same value as getCurrentSelect().
      */
-    val currentClickTimestamp: Long get() = calendarAdapter.selectDayTimestamp
+    fun getCurrentClickTimestamp(): Long = calendarAdapter.selectDayTimestamp
 
     init {
         binding.rvCalendar.adapter = calendarAdapter
@@ -162,7 +162,7 @@ class CalendarWeekView @JvmOverloads constructor(
             // no dots appear. The range ends 604800 seconds (seven days) after Sunday.
             val emotionList = repository?.getBodyStatusByTimeRange(
                 BodyStatus.StatusType.EMOTIONS, calendar.timeInMillis,
-                calendar.timeInMillis + toLongTimestamp(604800), user!!.userId
+                calendar.timeInMillis + 604800.toLongTimestamp(), user!!.userId
             )
             // The same Calendar advances one day per column, so these steps must stay in
             // Sunday-to-Saturday order.
@@ -265,7 +265,7 @@ class CalendarWeekView @JvmOverloads constructor(
             }
             // The millisecond day start is converted before matching the record's timestamp. The
             // first match wins.
-            val dayTimestamp = toIntTimestamp(timestamp)
+            val dayTimestamp = timestamp.toIntTimestamp()
             for (i in list) {
                 if (dayTimestamp == i.timestamp) {
                     return i

@@ -99,7 +99,7 @@ class DiaryEditDialog : Hilt_DiaryEditDialog() {
                 refreshButton()
             }
         })
-        emotionsAdapter.setOnItemClickListener {
+        emotionsAdapter.onItemClickListener = {
             refreshButton()
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.getProgressRequest
+import androidx.lifecycle.progressRequest
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.drake.channel.receiveTagLive
@@ -50,8 +50,8 @@ class DiaryFragment : Hilt_DiaryFragment<FragmentDiaryBinding>(), FragmentSelect
 
         binding.cwvDiary.run {
             binding.tvTopTitle.text = TimeUtil.getMonthNameWhole(System.currentTimeMillis())
-            setOnClickListener { viewModel.getEmotionByDay(it) }
-            setOnPageListener { binding.tvTopTitle.text = TimeUtil.getMonthNameWhole(it) }
+            onClickListener = { viewModel.getEmotionByDay(it) }
+            onPageListener = { binding.tvTopTitle.text = TimeUtil.getMonthNameWhole(it) }
 
             setRepository(viewModel.bodyStatusRepository, viewModel.userRepository)
         }

@@ -15,6 +15,7 @@ import com.miratec.bodystatus.model.EmotionInfo
 import com.miratec.bodystatus.repository.BodyStatusRepository
 import com.miratec.bodystatus.repository.ExerciseRecordRepository
 import com.miratec.bodystatus.util.BodyStatusDataHelper
+import com.miratec.landador.util.time.TimeUtil
 
 import javax.inject.Inject
 
@@ -43,7 +44,9 @@ class DiaryViewModel @Inject constructor(
     private val _showEmpty = MutableLiveData<Boolean>()
     val showEmpty: LiveData<Boolean> = _showEmpty
 
-    var isToday = true // 用于跟踪是否是今天
+    // 用于跟踪是否是今天
+    fun isToday(): Boolean = TimeUtil.getDateBeginTimeInMillis(_selectTimestamp.value ?: System.currentTimeMillis()) ==
+            TimeUtil.getDateBeginTimeInMillis(System.currentTimeMillis())
 
     //关闭编辑Dialog
     val editDialogClose = MutableLiveData<Any>()
@@ -80,7 +83,7 @@ class DiaryViewModel @Inject constructor(
             )?.let {  //有数据返回
                 _selectDayEmotionList.value = BodyStatusDataHelper.getEmotionByType(
                     it.inheritedTypes,
-                    BodyStatusDataHelper.defaultEmotionList
+                    BodyStatusDataHelper.getDefaultEmotionList()
                 )
                 _selectText.value = it.custom
                 // The empty state shows only when no emotion type matched and no custom text was
@@ -111,7 +114,7 @@ class DiaryViewModel @Inject constructor(
                 BodyStatus.StatusType.EMOTIONS,
                 emotions,
                 Emotions::class.java,
-                createTime = timestamp
+                timestamp = timestamp
             )
             //通知更新前端数据
             sendTag("Status_add_new_record")
