@@ -71,7 +71,7 @@ class MeFragment: Hilt_MeFragment<FragmentMeBinding>() {
     @Inject
     lateinit var userBindingRepository: UserBindingRepository
 
-    private val user get() = userRepository.userModel
+    private val user get() = userRepository.getUserModel()
 
     private var resourceId = R.drawable.me_profile
     private lateinit var pickSingleMediaLauncher: ActivityResultLauncher<Intent>
@@ -245,14 +245,14 @@ class MeFragment: Hilt_MeFragment<FragmentMeBinding>() {
             user?.nickname
         }
         // The subscribe banner shows only when the user is neither Prime nor has a bound device.
-        if (!userRepository.isPrime() && !bindDeviceRepo.hasBindDevice()) {
+        if (!userRepository.isPrime && !bindDeviceRepo.hasBindDevice()) {
             binding.layoutPrimeSubscribe.visibility = View.VISIBLE
         } else {
             binding.layoutPrimeSubscribe.visibility = View.GONE
         }
         binding.meMessage.showRedDot(UnreadCountObject.getPushUnreadCount() > 0)
         // Guests see the link-account row and no logout button. Signed-in users see the reverse.
-        if (userRepository.isGuest()) {
+        if (userRepository.isGuest) {
             binding.rlLink.visibility = View.VISIBLE
             binding.tvLogOut.visibility = View.GONE
         } else {

@@ -43,7 +43,7 @@ class MeFragmentViewModel @Inject constructor(
         progressRequest.requestWithNoProgress(Any()) {
             userRepository.updateUser(user)
             // Runs after the update, so the detail fetch starts only once it returns.
-            val userId = userRepository.getUserId()
+            val userId = userRepository.userId
             userRepository.getUserDetailInfoFromService(userId)
 
         }

@@ -94,7 +94,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity<ActivityChangePasswor
                 val encryptOldPassword = PasswordUtils.encryptPassword(binding.edtOldPassword.getText())
                 request = UpdatePasswordRequest(encryptOldPassword, encryptNewPassword)
             }catch (e: BelvatixException){
-                toast("R.string.change_password_desc")
+                toast(R.string.change_password_desc)
                 return@click
             }
             val userId = userRepository.userId
@@ -106,13 +106,13 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity<ActivityChangePasswor
         registerDialogProgress(viewModel)
         // Any success emission shows the toast and closes the screen.
         viewModel.success.observe(this){
-            toast("R.string.change_password_toast04")
+            toast(R.string.change_password_toast04)
             finish()
         }
     }
     private fun checkPwdRule(newPwd: String): Boolean {
         if (!ToolPassword.isPassword(newPwd)) {
-            toast("R.string.change_password_toast02")
+            toast(R.string.change_password_toast02)
             return false
         }
         return true
@@ -123,7 +123,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity<ActivityChangePasswor
      */
     private fun checkTwoPwd(pwdOne: String, pwdTwo: String): Boolean {
         if (pwdOne != pwdTwo) {
-            toast("R.string.change_password_toast03")
+            toast(R.string.change_password_toast03)
             return false
         }
         return true

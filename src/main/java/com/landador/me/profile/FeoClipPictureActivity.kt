@@ -27,12 +27,12 @@ class FeoClipPictureActivity : Hilt_FeoClipPictureActivity<ActivityClipBinding>(
 
     override fun initArgument(intent: Intent?) {
         savePicPath = intent?.getStringExtra(SAVE_PATH)
-        clipPicture.clipTip = intent?.getStringExtra(CLIP_TIP)
+        clipPicture.setClipTip(intent?.getStringExtra(CLIP_TIP))
         clipPicture.init(
             this@FeoClipPictureActivity,
             binding.clipImg,
             intent?.getStringExtra(PATH),
-            intent?.getFloatExtra(HEIGHT_PER, 1f) ?: 1f,
+            (intent?.getFloatExtra(HEIGHT_PER, 1f) ?: 1f).toDouble(),
             intent?.getBooleanExtra(FORCE_SCALE, true) ?: true
         )
     }
