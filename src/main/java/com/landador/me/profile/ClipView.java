@@ -22,7 +22,7 @@ public class ClipView extends View {
     private final Paint tipPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String clipTipText;
     /**
-     * Width divided by height of the clip box.
+     * Height of the clip box per unit of its width (the clip screen's "height_per").
      */
     private double clipRatio = 1;
     private int customTopBarHeight;
@@ -51,11 +51,11 @@ public class ClipView extends View {
         int areaHeight = height - customTopBarHeight;
         clipLeftMargin = width / 10;
         clipWidth = width - 2 * clipLeftMargin;
-        clipHeight = (int) (clipWidth / clipRatio);
+        clipHeight = (int) (clipWidth * clipRatio);
         // A box taller than the area shrinks to fit it, keeping the ratio.
         if (clipHeight > areaHeight) {
             clipHeight = areaHeight;
-            clipWidth = (int) (clipHeight * clipRatio);
+            clipWidth = (int) (clipHeight / clipRatio);
             clipLeftMargin = (width - clipWidth) / 2;
         }
         clipTopMargin = customTopBarHeight + (areaHeight - clipHeight) / 2;
