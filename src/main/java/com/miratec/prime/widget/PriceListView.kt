@@ -213,7 +213,7 @@ class PriceListView @JvmOverloads constructor(context: Context, attrs: Attribute
                 when {
                     // Title priority is trial days, then planTitleKey, then savings against the
                     // weekly price, then the normal text.
-                    plan.freeTrialDays > 0 -> tvTitle.text = getFormatStringSafe(context, R.string.prime_text_freetrial, plan.freeTrialDays.toString())
+                    plan.freeTrialDays > 0 -> tvTitle.text = context.getFormatStringSafe(R.string.prime_text_freetrial, plan.freeTrialDays.toString())
                     else -> {
                         when {
                             plan.planTitleKey.isNullOrEmpty().not() -> tvTitle.text = plan.planTitleKey
