@@ -46,6 +46,7 @@ import com.luck.picture.lib.utils.PictureFileUtils
 import com.permissionx.guolindev.PermissionX
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.miratec.landador.ui.fragment.BaseFragment
 
 @Route(path = ARouterPath.MeFragment)
 @AndroidEntryPoint
@@ -245,14 +246,14 @@ class MeFragment: Hilt_MeFragment<FragmentMeBinding>() {
             user?.nickname
         }
         // The subscribe banner shows only when the user is neither Prime nor has a bound device.
-        if (!userRepository.isPrime && !bindDeviceRepo.hasBindDevice()) {
+        if (!userRepository.isPrime() && !bindDeviceRepo.hasBindDevice()) {
             binding.layoutPrimeSubscribe.visibility = View.VISIBLE
         } else {
             binding.layoutPrimeSubscribe.visibility = View.GONE
         }
         binding.meMessage.showRedDot(UnreadCountObject.getPushUnreadCount() > 0)
         // Guests see the link-account row and no logout button. Signed-in users see the reverse.
-        if (userRepository.isGuest) {
+        if (userRepository.isGuest()) {
             binding.rlLink.visibility = View.VISIBLE
             binding.tvLogOut.visibility = View.GONE
         } else {

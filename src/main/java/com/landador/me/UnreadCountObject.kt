@@ -7,7 +7,7 @@ object UnreadCountObject {
      */
     private var pushUnreadCount: Int = 0
 
-    fun getPushUnreadCount(): Int = pushUnreadCount
+    fun getPushUnreadCount() = pushUnreadCount
 
     fun setPushUnreadCount(count: Int) {
         pushUnreadCount = count

@@ -15,6 +15,7 @@ import com.miratec.landador.util.view.click
 import com.miratec.landador.widgets.request.registerDialogProgress
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
+import com.miratec.landador.ui.activity.BaseActivity
 
 @Route(path = ARouterPath.AboutActivity)
 @AndroidEntryPoint

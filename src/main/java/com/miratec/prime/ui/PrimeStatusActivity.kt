@@ -21,6 +21,7 @@ import com.miratec.landador.util.toast
 import com.miratec.landador.util.view.click
 import com.miratec.landador.util.view.setImageRes
 import dagger.hilt.android.AndroidEntryPoint
+import com.miratec.landador.ui.activity.BaseActivity
 
 @Route(path = ARouterPath.PrimeStatusActivity)
 @AndroidEntryPoint

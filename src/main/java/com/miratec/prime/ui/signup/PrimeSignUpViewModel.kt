@@ -61,7 +61,7 @@ class PrimeSignUpViewModel @Inject constructor(private val primeRepository: Prim
         progressRequest.requestWithProgress(Any()) {
             // isPrime is read only after this call returns.
             primeRepository.checkMissoutPurchase(primeSource,activityId)
-            if (userRepository.isPrime){
+            if (userRepository.isPrime()){
                 // Posts the same pair shape as pay, so payResult observers handle it like a
                 // successful purchase.
                 _payResult.value = BillingResponse.OK to userRepository.primeStatus.transactionToken.toString()
