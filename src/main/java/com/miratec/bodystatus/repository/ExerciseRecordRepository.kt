@@ -3,6 +3,8 @@ package com.miratec.bodystatus.repository
 import com.miratec.bodystatus.model.ExerciseRecord
 import com.miratec.bodystatus.repository.db.ExerciseRecordDao
 import com.miratec.landador.util.TimeUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class ExerciseRecordRepository constructor(private val dao: ExerciseRecordDao) {
     companion object {
@@ -24,7 +26,7 @@ class ExerciseRecordRepository constructor(private val dao: ExerciseRecordDao) {
             if (unFinishFlag) {
                 exerciseRecord.sessionIds = ""
             }
-            dao.insertExerciseRecord(exerciseRecord)
+            withContext(Dispatchers.IO) { dao.insertExerciseRecord(exerciseRecord) }
         } else {
             val sessionId = exerciseRecord.sessionIds
             // An unfinished session still adds its counts but not its id.
@@ -38,7 +40,7 @@ class ExerciseRecordRepository constructor(private val dao: ExerciseRecordDao) {
             }
             record.squeezeCount += exerciseRecord.squeezeCount
             record.exerciseSeconds += exerciseRecord.exerciseSeconds
-            dao.updateExerciseRecord(record)
+            withContext(Dispatchers.IO) { dao.updateExerciseRecord(record) }
         }
     }
 
@@ -61,14 +63,14 @@ class ExerciseRecordRepository constructor(private val dao: ExerciseRecordDao) {
 
     suspend fun getExerciseRecordByCreateTime(userId: Int, createTime: Long): ExerciseRecord? {
         val time = TimeUtil.getDateBeginTimeInMillis(createTime)
-        return dao.getRecordByCreateTime(userId, time)
+        return withContext(Dispatchers.IO) { dao.getRecordByCreateTime(userId, time) }
     }
 
     suspend fun deleteAll() {
-        dao.deleteAll()
+        withContext(Dispatchers.IO) { dao.deleteAll() }
     }
 
     suspend fun getUserExerciseRecord(userId: Int): List<ExerciseRecord> {
-        return dao.getExerciseRecord(userId)
+        return withContext(Dispatchers.IO) { dao.getExerciseRecord(userId) }
     }
 }

@@ -11,7 +11,7 @@ import com.miratec.bodystatus.model.BodyStatusModel
 interface BodyStatusDao {
 
     @Query("SELECT * FROM body_status WHERE type = :type AND user_id = :userId ORDER BY timestamp ASC")
-    suspend fun getAllBodyStatusModel(type: Int, userId: Int): List<BodyStatusModel>
+    fun getAllBodyStatusModel(type: Int, userId: Int): List<BodyStatusModel>
 
     /**
      * Rows are stored at the day start, so the range includes its start and excludes its end.
@@ -64,7 +64,7 @@ interface BodyStatusDao {
      * Oldest first, capped at limitCount, so callers can upload in batches.
      */
     @Query("SELECT * FROM body_status WHERE is_uploaded = 0 AND user_id = :userId ORDER BY create_time ASC LIMIT :limitCount")
-    suspend fun getUnuploadBodyStatusRecord(userId: Int, limitCount: Int): List<BodyStatusModel>
+    fun getUnuploadBodyStatusRecord(userId: Int, limitCount: Int): List<BodyStatusModel>
 
     /**
      * The start is included and the end excluded, as rows sit at their day start.
@@ -87,5 +87,5 @@ interface BodyStatusDao {
     )
 
     @Query("DELETE FROM body_status")
-    suspend fun deleteAll()
+    fun deleteAll()
 }

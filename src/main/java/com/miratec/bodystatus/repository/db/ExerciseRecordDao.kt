@@ -8,6 +8,10 @@ import androidx.room.Query
 import androidx.room.Update
 import com.miratec.bodystatus.model.ExerciseRecord
 
+/**
+ * Plain (not suspend) calls: room-compiler 2.6.1 cannot read the Continuation type of the Kotlin
+ * 2.x standard library. ExerciseRecordRepository runs them on the IO dispatcher.
+ */
 @Dao
 interface ExerciseRecordDao {
 
@@ -16,16 +20,16 @@ interface ExerciseRecordDao {
      * updates it instead.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertExerciseRecord(exerciseRecord: ExerciseRecord)
+    fun insertExerciseRecord(exerciseRecord: ExerciseRecord)
 
     @Update
-    suspend fun updateExerciseRecord(exerciseRecord: ExerciseRecord)
+    fun updateExerciseRecord(exerciseRecord: ExerciseRecord)
 
     @Delete
-    suspend fun deleteLearningRecord(exerciseRecord: ExerciseRecord)
+    fun deleteLearningRecord(exerciseRecord: ExerciseRecord)
 
     @Query("SELECT * FROM exercise_record WHERE owner_id=:userId")
-    suspend fun getExerciseRecord(userId: Int): List<ExerciseRecord>
+    fun getExerciseRecord(userId: Int): List<ExerciseRecord>
 
     /**
      * Strictly after updateTime; a row with an equal time is not returned.
@@ -34,15 +38,15 @@ interface ExerciseRecordDao {
             "SELECT * FROM exercise_record WHERE owner_id=:userId AND " +
                     "update_time_long>:updateTime"
     )
-    suspend fun getExerciseRecordByDate(userId: Int, updateTime: Long): List<ExerciseRecord>
+    fun getExerciseRecordByDate(userId: Int, updateTime: Long): List<ExerciseRecord>
 
     /**
      * Exact match, so createTime must already be truncated to the day's start, as the repository
      * does.
      */
     @Query("SELECT * FROM exercise_record WHERE owner_id=:userId AND create_time_long=:createTime")
-    suspend fun getRecordByCreateTime(userId: Int, createTime: Long): ExerciseRecord?
+    fun getRecordByCreateTime(userId: Int, createTime: Long): ExerciseRecord?
 
     @Query("DELETE FROM exercise_record")
-    suspend fun deleteAll()
+    fun deleteAll()
 }
