@@ -202,7 +202,7 @@ class MeFragment: Hilt_MeFragment<FragmentMeBinding>() {
     }
 
     override fun registerObserver(savedInstanceState: Bundle?) {
-        registerDialogProgress(this, viewModel)
+        registerDialogProgress(viewModel)
     }
 
     override fun requestNetData() {
@@ -298,7 +298,7 @@ class MeFragment: Hilt_MeFragment<FragmentMeBinding>() {
         photoDialog.arguments = Bundle().apply {
             putStringArrayList("bundle_key_data", array)
         }
-        photoDialog.setOnItemClickListener {
+        photoDialog.onItemClickListener = {
             // Index 0 is the camera entry because it is added to the list first. Any other index
             // opens the album.
             if (it == 0) {

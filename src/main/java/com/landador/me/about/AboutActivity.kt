@@ -52,7 +52,7 @@ class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
     }
 
     override fun registerObserver(savedInstanceState: Bundle?) {
-        registerDialogProgress(this, viewModel)
+        registerDialogProgress(viewModel)
         // Inside run, this is the view model, so this.tag is its LiveData rather than a member of
         // the activity.
         viewModel.run {

@@ -829,7 +829,7 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
         BottomListDialog().apply {
             // Position 0 is the camera entry and any other is the album, matching the order of
             // actions above.
-            setOnItemClickListener { position ->
+            onItemClickListener = { position ->
                 if (position == 0) {
                     startScan()
                 } else {
