@@ -602,12 +602,8 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
             // outside sign-up. It selects the second-to-last SKU. With three SKUs that is index 1;
             // with two it is index 0. A null list clears the selection.
             LaunchedEffect(freePrice.value) {
-                selectedSku.value =
-                    if (freePrice.value != null) {
-                        freePrice.value!![freePrice.value!!.size - 2]
-                    } else {
-                        null
-                    }
+                // An empty list (no plan came back) selects nothing.
+                selectedSku.value = freePrice.value?.getOrNull(freePrice.value!!.size - 2)
             }
 
             // The view is created once. Only update re-binds it when the SKU list changes.
@@ -616,8 +612,7 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp, vertical = 10.dp),
                 update = { priceTrial ->
-                    freePrice.value?.let { skuList ->
-                        val product = skuList[skuList.size - 2]
+                    freePrice.value?.getOrNull(freePrice.value!!.size - 2)?.let { product ->
                         priceTrial.isResetPrice(product)
                         priceTrial.bindData(product.plan)
                     }
