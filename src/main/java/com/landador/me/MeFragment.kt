@@ -1,7 +1,5 @@
 package com.landador.me
 
-import com.alibaba.android.arouter.facade.annotation.Route
-import com.miratec.base.const_.ARouterPath
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -48,7 +46,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.miratec.landador.ui.fragment.BaseFragment
 
-@Route(path = ARouterPath.MeFragment)
 @AndroidEntryPoint
 class MeFragment: Hilt_MeFragment<FragmentMeBinding>() {
 

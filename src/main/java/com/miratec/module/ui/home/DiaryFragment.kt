@@ -1,7 +1,5 @@
 package com.miratec.module.ui.home
 
-import com.alibaba.android.arouter.facade.annotation.Route
-import com.miratec.base.const_.ARouterPath
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +22,6 @@ import com.miratec.module.adapter.DiaryHomeEmotionAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@Route(path = ARouterPath.RecordFragment)
 @AndroidEntryPoint
 class DiaryFragment : Hilt_DiaryFragment<FragmentDiaryBinding>(), FragmentSelectStateListener {
 
