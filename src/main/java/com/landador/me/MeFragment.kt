@@ -47,7 +47,7 @@ import javax.inject.Inject
 import com.miratec.landador.ui.fragment.BaseFragment
 
 @AndroidEntryPoint
-class MeFragment: BaseFragment<FragmentMeBinding>() {
+class MeFragment: Hilt_MeFragment<FragmentMeBinding>() {
 
     companion object {
         /**
@@ -199,7 +199,7 @@ class MeFragment: BaseFragment<FragmentMeBinding>() {
     }
 
     override fun registerObserver(savedInstanceState: Bundle?) {
-        registerDialogProgress(this, viewModel)
+        registerDialogProgress(viewModel)
     }
 
     override fun requestNetData() {
@@ -295,7 +295,7 @@ class MeFragment: BaseFragment<FragmentMeBinding>() {
         photoDialog.arguments = Bundle().apply {
             putStringArrayList("bundle_key_data", array)
         }
-        photoDialog.setOnItemClickListener {
+        photoDialog.onItemClickListener = {
             // Index 0 is the camera entry because it is added to the list first. Any other index
             // opens the album.
             if (it == 0) {

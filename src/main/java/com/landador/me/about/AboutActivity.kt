@@ -1,5 +1,7 @@
 package com.landador.me.about
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.landador.me.MeFragmentItemView
@@ -15,8 +17,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import com.miratec.landador.ui.activity.BaseActivity
 
+@Route(path = ARouterPath.AboutActivity)
 @AndroidEntryPoint
-class AboutActivity : BaseActivity<ActivityAboutBinding>() {
+class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>() {
 
     private val viewModel: AboutViewModel by viewModels()
 
@@ -49,7 +52,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
     }
 
     override fun registerObserver(savedInstanceState: Bundle?) {
-        registerDialogProgress(this, viewModel)
+        registerDialogProgress(viewModel)
         // Inside run, this is the view model, so this.tag is its LiveData rather than a member of
         // the activity.
         viewModel.run {

@@ -1,5 +1,7 @@
 package com.landador.me.changepassword
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -20,6 +22,7 @@ import com.belvatix.android.tool.ToolKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@Route(path = ARouterPath.ChangePasswordActivity)
 @AndroidEntryPoint
 class ChangePasswordActivity : Hilt_ChangePasswordActivity<ActivityChangePasswordBinding>() {
 
@@ -91,7 +94,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity<ActivityChangePasswor
                 val encryptOldPassword = PasswordUtils.encryptPassword(binding.edtOldPassword.getText())
                 request = UpdatePasswordRequest(encryptOldPassword, encryptNewPassword)
             }catch (e: BelvatixException){
-                toast("R.string.change_password_desc")
+                toast(R.string.change_password_desc)
                 return@click
             }
             val userId = userRepository.userId
@@ -103,13 +106,13 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity<ActivityChangePasswor
         registerDialogProgress(viewModel)
         // Any success emission shows the toast and closes the screen.
         viewModel.success.observe(this){
-            toast("R.string.change_password_toast04")
+            toast(R.string.change_password_toast04)
             finish()
         }
     }
     private fun checkPwdRule(newPwd: String): Boolean {
         if (!ToolPassword.isPassword(newPwd)) {
-            toast("R.string.change_password_toast02")
+            toast(R.string.change_password_toast02)
             return false
         }
         return true
@@ -120,7 +123,7 @@ class ChangePasswordActivity : Hilt_ChangePasswordActivity<ActivityChangePasswor
      */
     private fun checkTwoPwd(pwdOne: String, pwdTwo: String): Boolean {
         if (pwdOne != pwdTwo) {
-            toast("R.string.change_password_toast03")
+            toast(R.string.change_password_toast03)
             return false
         }
         return true

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.miratec.landador.ui.activity.BaseActivity
 
 @AndroidEntryPoint
-class FeoClipPictureActivity : BaseActivity<ActivityClipBinding>() {
+class FeoClipPictureActivity : Hilt_FeoClipPictureActivity<ActivityClipBinding>() {
     private var savePicPath: String? = null
     private val viewModel: ClipPictureViewModel by viewModels()
     private var path: String? = null
@@ -28,12 +28,12 @@ class FeoClipPictureActivity : BaseActivity<ActivityClipBinding>() {
 
     override fun initArgument(intent: Intent?) {
         savePicPath = intent?.getStringExtra(SAVE_PATH)
-        clipPicture.clipTip = intent?.getStringExtra(CLIP_TIP)
+        clipPicture.setClipTip(intent?.getStringExtra(CLIP_TIP))
         clipPicture.init(
             this@FeoClipPictureActivity,
             binding.clipImg,
             intent?.getStringExtra(PATH),
-            intent?.getFloatExtra(HEIGHT_PER, 1f) ?: 1f,
+            (intent?.getFloatExtra(HEIGHT_PER, 1f) ?: 1f).toDouble(),
             intent?.getBooleanExtra(FORCE_SCALE, true) ?: true
         )
     }

@@ -1,5 +1,7 @@
 package com.miratec.prime.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
@@ -21,9 +23,10 @@ import com.miratec.landador.util.view.setImageRes
 import dagger.hilt.android.AndroidEntryPoint
 import com.miratec.landador.ui.activity.BaseActivity
 
+@Route(path = ARouterPath.PrimeStatusActivity)
 @AndroidEntryPoint
 class PrimeStatusActivity :
-    BaseActivity<ActivityPrimeStatusBinding>() {
+    Hilt_PrimeStatusActivity<ActivityPrimeStatusBinding>() {
 
     private var productId = ""
     private var source = 0

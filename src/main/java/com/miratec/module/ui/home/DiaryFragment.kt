@@ -47,8 +47,8 @@ class DiaryFragment : Hilt_DiaryFragment<FragmentDiaryBinding>(), FragmentSelect
 
         binding.cwvDiary.run {
             binding.tvTopTitle.text = TimeUtil.getMonthNameWhole(System.currentTimeMillis())
-            setOnClickListener { viewModel.getEmotionByDay(it) }
-            setOnPageListener { binding.tvTopTitle.text = TimeUtil.getMonthNameWhole(it) }
+            onClickListener = { viewModel.getEmotionByDay(it) }
+            onPageListener = { binding.tvTopTitle.text = TimeUtil.getMonthNameWhole(it) }
 
             setRepository(viewModel.bodyStatusRepository, viewModel.userRepository)
         }
