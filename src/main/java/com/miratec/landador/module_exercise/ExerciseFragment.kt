@@ -273,7 +273,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<ExerciseFragmentMainBinding>() {
 
     fun startScan() {
         // The scanner only opens after camera permission is granted; a denial is silently ignored.
-        applyCameraPermission(this) {
+        applyCameraPermission {
             if (it) {
                 scanLaunch.go()
             }
@@ -282,7 +282,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<ExerciseFragmentMainBinding>() {
 
 
     fun takeAlbum() {
-        requestGalleryPermission(this) { grant, _, _ ->
+        requestGalleryPermission { grant, _, _ ->
             if (grant) {
                 // Above API 32 the system photo picker is used; older versions go through the
                 // PictureSelector gallery.

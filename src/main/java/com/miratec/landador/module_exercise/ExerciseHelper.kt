@@ -22,7 +22,7 @@ class ExerciseHelper {
    * 格式化"级别n\n共m节"
    */
   fun formatLevelTitle(level: Int, session: Int): String {
-    return "${BaseApplication.getInstance().getString(R.string.level_title, "$level")}\n${BaseApplication.getInstance().getString(R.string.level_subtitle, "$session")}"
+    return "${BaseApplication.instance.getString(R.string.level_title, "$level")}\n${BaseApplication.instance.getString(R.string.level_subtitle, "$session")}"
   }
 
   /**
@@ -110,7 +110,7 @@ class ExerciseHelper {
    * 获取课程安排数据
    */
   private fun parseCourse(): String {
-    val assetManager: AssetManager = BaseApplication.getInstance().assets
+    val assetManager: AssetManager = BaseApplication.instance.assets
     var bf: BufferedReader? = null
     var inputStream: InputStream? = null
     val sb = StringBuilder()

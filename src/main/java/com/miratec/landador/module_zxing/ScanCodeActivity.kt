@@ -44,7 +44,7 @@ open class ScanCodeActivity : BaseActivity<ZxingActivityCaptureBinding>() {
         binding.ivClose.click {
             finish()
         }
-        binding.zxingBarcode.barcodeView.addStateListener(object : CameraPreview.StateListener {
+        binding.zxingBarcode.getBarcodeView().addStateListener(object : CameraPreview.StateListener {
             override fun previewSized() {
 
             }

@@ -56,7 +56,7 @@ public class SensorsDataManager {
     }
 
     private static final String TAG = "SensorsDataManager";
-    UserRepository userRepository;
+    public UserRepository userRepository;
 
     /**
      * 初始化神策sdk

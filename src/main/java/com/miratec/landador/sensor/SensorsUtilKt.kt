@@ -41,7 +41,7 @@ inline fun <reified T> Activity.propertyFastFetchABTest(
     callback: OnABTestReceivedData<T>
 ) {
     val commonProperties = ToolABTest.getCommonProperties(
-        BaseApplication.getInstance(),
+        BaseApplication.instance,
         SensorsDataManager.getInstance().userRepository
     )
     // Extra entries overwrite common properties that share a key.

@@ -27,6 +27,6 @@ object BluetoothDeviceRepositoryModule {
      * RepositoryEntryPoint and the application context.
      */
     fun getBluetoothRepository(): BindDeviceRepo = EntryPointAccessors.fromApplication(
-        BaseApplication.getInstance().applicationContext, RepositoryEntryPoint::class.java
+        BaseApplication.instance.applicationContext, RepositoryEntryPoint::class.java
     ).bluetoothDeviceRepository()
 }

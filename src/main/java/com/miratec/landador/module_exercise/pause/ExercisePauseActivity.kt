@@ -51,7 +51,7 @@ class ExercisePauseActivity :
         if (!bleViewModel.isConnectedDevice() && params?.isWithHardware != false) {
             // go accept the connect device dialog
             go("/exercise/bluetooth/ConnectInterrupt"){
-                putString(
+                it.putString(
                    "bundle_key_source",
                     if(params?.isWithHardware == true) InterruptSource.DuringExercise.name
                     else InterruptSource.DuringAssessment.name)
@@ -95,7 +95,7 @@ class ExercisePauseActivity :
                     finish()
                 } else {
                     go("/exercise/bluetooth/ConnectInterrupt"){
-                        putString(
+                        it.putString(
                             "bundle_key_source",
                             InterruptSource.DuringAssessment.name)
                         }

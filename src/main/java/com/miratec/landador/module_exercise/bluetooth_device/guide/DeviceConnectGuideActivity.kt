@@ -36,7 +36,7 @@ class DeviceConnectGuideActivity :
         // source is tagged onto the view event and forwarded to the scan screen, and defaults to
         // "Other".
         source = getStringArg("bundle_key_source") ?: "Other"
-        checkBluetoothPermission(this) {
+        checkBluetoothPermission {
             Log.e(TAG, "initArgument: >>>>>checkBluetoothPermission all done")
         }
     }

@@ -131,7 +131,7 @@ class BluetoothScanActivity :
                 // Scanning restarts on its own only while location and Bluetooth are both on and
                 // no connect timeout has been started; once a timeout job exists, a stopped scan
                 // is resumed only by the retry in the failure dialog.
-                if (it.locationEnabled && it.bluetoothEnabled && connectTimeoutJob == null) {
+                if (it.isLocationEnabled && it.isBluetoothEnabled && connectTimeoutJob == null) {
                     bleHelper.startScan(this, bleViewModel)
                 }
             }
