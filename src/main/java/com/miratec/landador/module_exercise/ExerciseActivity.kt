@@ -36,7 +36,7 @@ import java.util.Locale
 @AndroidEntryPoint
 class ExerciseActivity : Hilt_ExerciseActivity() {
 
-    override fun initArgument(intent: Intent) {
+    override fun initArgument(intent: Intent?) {
         super.initArgument(intent)
         exerciseWithHardware = getBooleanArg("bundle_key_exercise_with_hardware", false) ?: false
         // The stored level and session are 1-based (resetState saves index + 1), so they are

@@ -31,7 +31,7 @@ import no.nordicsemi.android.ble.livedata.state.ConnectionState
 import javax.inject.Inject
 
 @AndroidEntryPoint
-abstract class BaseExerciseActivity : BaseExerciseFitDataActivity<BaseActivityExerciseBinding>() {
+abstract class BaseExerciseActivity : Hilt_BaseExerciseActivity<BaseActivityExerciseBinding>() {
 
     protected val bleViewModel: BleViewModel by viewModels()
 

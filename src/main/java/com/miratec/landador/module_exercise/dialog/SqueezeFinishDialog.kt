@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SqueezeFinishDialog :
-    BaseMVVMDialogFragment<ExerciseDialogSqueezeFinishBinding>() {
+    Hilt_SqueezeFinishDialog<ExerciseDialogSqueezeFinishBinding>() {
 
     @Inject
     lateinit var bindDeviceRepo: BindDeviceRepo

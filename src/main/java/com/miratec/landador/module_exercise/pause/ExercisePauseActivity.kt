@@ -28,7 +28,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ExercisePauseActivity :
-    BaseMVVMActivity<ExerciseActivityExercisePauseBinding>() {
+    Hilt_ExercisePauseActivity<ExerciseActivityExercisePauseBinding>() {
 
     private val params: ExercisePauseParams? by lazy {
         intent?.extras?.getJsonParam<ExercisePauseParams>(EXERCISE_PAUSE_PARAM_KEY, ExercisePauseParams::class.java)

@@ -23,7 +23,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WellDoneActivity : BaseBindActivity<ExerciseActivityWellDoneBinding>(
+class WellDoneActivity : Hilt_WellDoneActivity<ExerciseActivityWellDoneBinding>(
 ) {
 
     companion object {

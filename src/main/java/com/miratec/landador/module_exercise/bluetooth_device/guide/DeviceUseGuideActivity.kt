@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class DeviceUseGuideActivity :
-    BaseMvvmBindingActivity<ExerciseActivityBluetoothUseGuideBinding>() {
+    Hilt_DeviceUseGuideActivity<ExerciseActivityBluetoothUseGuideBinding>() {
 
     @Inject
     lateinit var deviceRepo: BindDeviceRepoImpl
@@ -28,7 +28,7 @@ class DeviceUseGuideActivity :
 
     private var source = ""
 
-    override fun initArgument(intent: Intent) {
+    override fun initArgument(intent: Intent?) {
         super.initArgument(intent)
         // Falls back to "Other" when no source argument is passed, so the trace event always has a
         // value.
