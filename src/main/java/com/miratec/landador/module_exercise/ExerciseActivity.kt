@@ -244,7 +244,7 @@ class ExerciseActivity : Hilt_ExerciseActivity() {
                 source = 1
                 title = exerciseHelper.formatLevelTitle(currentLevel + 1, currentSession + 1)
                 leftTime = currentTotalTime - currentSecond
-                withHardware = exerciseWithHardware
+                isWithHardware = exerciseWithHardware
             })
             pauseLaunch.launch(intent)
         }

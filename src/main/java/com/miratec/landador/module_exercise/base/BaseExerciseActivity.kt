@@ -268,7 +268,7 @@ abstract class BaseExerciseActivity : Hilt_BaseExerciseActivity<BaseActivityExer
         bleViewModel.powerValueLiveData.observe(this) {
             ToolView.setVisibility(true, binding.llExerciseDevicePower)
             binding.tvDevicePower.text = "${it}%"
-            binding.pvPower.power = it!!
+            binding.pvPower.setPower(it!!.toFloat())
         }
 
         bleViewModel.squeezeValueLiveData.observe(this) {

@@ -1,7 +1,7 @@
 package com.miratec.landador.module_exercise.bluetooth_device
 
 import android.os.Bundle
-import com.drake.channel.sendEvent
+import com.drake.channel.sendTag
 import com.miratec.base.const_.InterruptSource
 import com.miratec.landador.bluetooth.BindDeviceRepo
 import com.miratec.landador.ext.go
@@ -32,7 +32,7 @@ class BluetoothConnectInterruptActivity :
         super.initListener(savedInstanceState)
         binding.later.click {
             // Tells subscribers the user postponed reconnecting before the page closes.
-            sendEvent("connectInterruptLater")
+            sendTag("connectInterruptLater")
             finish()
         }
         binding.connect.click {

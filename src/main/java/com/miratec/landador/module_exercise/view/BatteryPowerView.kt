@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import com.miratec.landador.module_exercise.R
-import com.miratec.landador.util.ToolBitmap
+import com.miratec.landador.util.createBitmapFromLocal
 
 class BatteryPowerView @JvmOverloads constructor(
     context: Context,
@@ -18,8 +18,7 @@ class BatteryPowerView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private val batteryBg by lazy {
-        ToolBitmap.createBitmapFromLocal(
-            context,
+        context.createBitmapFromLocal(
             (13 * Resources.getSystem().displayMetrics.density).toInt(),
             (21 * Resources.getSystem().displayMetrics.density).toInt(),
             R.drawable.ic_course_battery

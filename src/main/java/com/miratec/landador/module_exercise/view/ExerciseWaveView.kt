@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 
 import com.belvatix.android.tool.ToolSize
 import com.miratec.landador.module_exercise.R
-import com.miratec.landador.util.ToolBitmap
+import com.miratec.landador.util.createBitmapFromLocal
 
 class ExerciseWaveView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -30,16 +30,14 @@ class ExerciseWaveView @JvmOverloads constructor(
 
     internal val innerPicWidth = 225 * Resources.getSystem().displayMetrics.density
     private val innerCourseBg by lazy {
-        ToolBitmap.createBitmapFromLocal(
-            context,
+        context.createBitmapFromLocal(
             innerPicWidth.toInt(),
             innerPicWidth.toInt(),
             R.drawable.bg_course_img
         )
     }
     private val innerCourseImg by lazy {
-        ToolBitmap.createBitmapFromLocal(
-            context,
+        context.createBitmapFromLocal(
             innerPicWidth.toInt(),
             innerPicWidth.toInt(),
             R.drawable.course_img_grass
@@ -138,8 +136,7 @@ class ExerciseWaveView @JvmOverloads constructor(
     private var _viewState: State = State.UnStart
 
     private val startIcon by lazy {
-        ToolBitmap.createBitmapFromLocal(
-            context,
+        context.createBitmapFromLocal(
             startIconSize,
             startIconSize,
             R.drawable.ic_course_start

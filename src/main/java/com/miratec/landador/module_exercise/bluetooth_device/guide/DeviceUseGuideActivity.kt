@@ -88,8 +88,8 @@ class DeviceUseGuideActivity :
                     getString(if (isLastPage) R.string.guide_finish else R.string.common_next)
                 if (isLastPage) {
                     // Reset the demo wave animation when reaching the last page
-                    if ((adapter.viewHolder as DeviceConnectGuideActivity.BannerHolder).binding.wvDemo.visibility == View.VISIBLE) {
-                        (adapter.viewHolder as DeviceConnectGuideActivity.BannerHolder).binding.wvDemo.changeView2Initial()
+                    if ((adapter.viewHolder as DeviceConnectGuideActivity.BannerHolder).binding_2.wvDemo.visibility == View.VISIBLE) {
+                        (adapter.viewHolder as DeviceConnectGuideActivity.BannerHolder).binding_2.wvDemo.changeView2Initial()
                     }
                     // Saved as soon as the last page is shown, before the finish button is
                     // pressed.
