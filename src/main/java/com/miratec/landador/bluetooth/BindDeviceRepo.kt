@@ -12,7 +12,7 @@ interface BindDeviceRepo {
 
     fun setCompleteUserGuide(complete : Boolean)
 
-    fun getBindDeviceInfo(): String
+    fun getBindDeviceInfo(): String?
     fun saveBindDeviceInfo(deviceInfo: String)
 
     fun hasBindDevice(): Boolean
@@ -22,7 +22,7 @@ interface BindDeviceRepo {
     fun getSqueezeAssessmentDate(): Date?
     fun getSqueezeValueList(): ArrayList<Int>
 
-    fun getPressValue(): List<Int>
+    fun getPressValue(): List<Int>?
     fun getMaxSqueezeValue(defaultValue: Int = 200): Int
     fun needReSqueezeAssessment() : Boolean
 }

@@ -95,7 +95,7 @@ class ExerciseActivity : Hilt_ExerciseActivity() {
 
     override fun showTitleBar(savedInstanceState: Bundle?) {
         super.showTitleBar(savedInstanceState)
-        binding.tvExerciseTitle.text = LandadorExerciseInfo.currentCourseName
+        binding.tvExerciseTitle.text = LandadorExerciseInfo.getCurrentCourseName()
     }
 
     override fun initListener(savedInstanceState: Bundle?) {

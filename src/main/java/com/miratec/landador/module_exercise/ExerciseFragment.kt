@@ -114,7 +114,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<ExerciseFragmentMainBinding>() {
 
         // 训练信息
         viewModel.sessionTrainInfo.observe(this) { info ->
-            context?.getFormatStringSafe(R.string.exercise_subtitle_streak, info.totalDayWithSession.toString()) {
+            context?.getFormatStringSafe(R.string.exercise_subtitle_streak, arrayOf(info.totalDayWithSession.toString())) {
                 ToolBmStyle.setSpanText(binding.tvTrainDays, it)
             }
             binding.tvOneSessionCount.text = context?.getFormatStringSafe(R.string.exercise_number, info.oneSessionDay.toString())
@@ -164,7 +164,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<ExerciseFragmentMainBinding>() {
         // Weekday and month names follow the default locale, then are upper-cased in that same
         // locale.
         binding.tvDate.text = dateFormat.format(Date(System.currentTimeMillis())).uppercase(Locale.getDefault())
-        binding.tvWelcome.text = LandadorExerciseInfo.currentCourseName
+        binding.tvWelcome.text = LandadorExerciseInfo.getCurrentCourseName()
         getCurrentSession().let { (level, courseDay) ->
             binding.tvCourseLevel.text =
                 context?.getFormatStringSafe(R.string.exercise_level_title, level.toString(), courseDay.toString())
@@ -222,7 +222,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<ExerciseFragmentMainBinding>() {
             arguments = Bundle().apply {
                 putStringArrayList("bundle_key_data", options)
             }
-            setOnItemClickListener {
+            onItemClickListener = {
                 // Index 0 is the device option built first in the list above, so only that choice
                 // starts the session with hardware.
                 goExercise.invoke(it == 0)
@@ -258,7 +258,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<ExerciseFragmentMainBinding>() {
         val activity = activity ?: return
         val options = arrayListOf(activity.getString(R.string.camera_title), activity.getString(R.string.home_choose_album))
         BottomListDialog().apply {
-            setOnItemClickListener {
+            onItemClickListener = {
                 // Index 0 is the camera entry, matching the order of the options list.
                 if (it == 0) {
                     startScan()

@@ -200,7 +200,7 @@ abstract class BaseExerciseActivity : Hilt_BaseExerciseActivity<BaseActivityExer
      */
     protected fun continueExercise(leftTime: Int, countdownCallback: ((Int) -> Unit)) {
         countdownJob = lifecycle.coroutineScope.countdown(
-            totalSecond = leftTime,
+            total = leftTime,
             countdownCallback
         )
         readyCountdownJob?.cancel()
@@ -219,7 +219,7 @@ abstract class BaseExerciseActivity : Hilt_BaseExerciseActivity<BaseActivityExer
         // Seconds 1, 2 and 3 show the labels for 3, 2 and 1, each with a tick sound. Any other
         // value ends the ready phase through finishCallback.
         readyCountdownJob = lifecycle.coroutineScope.countdown(
-            totalSecond = 3,
+            total = 3,
             { second ->
                 when (second) {
                     1 -> {

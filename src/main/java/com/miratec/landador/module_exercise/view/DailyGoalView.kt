@@ -33,7 +33,7 @@ class DailyGoalView @JvmOverloads constructor(
             binding.tvTitleDailyProgress.text = context.getString(R.string.exercise_record_no)
             binding.taskProgress.progress = 0
         } else {
-            binding.tvTitleDailyProgress.text = getFormatStringSafe(context, R.string.exercise_record, info.todaySessionCount, userDailyGoal)
+            binding.tvTitleDailyProgress.text = context.getFormatStringSafe(R.string.exercise_record, info.todaySessionCount, userDailyGoal)
             binding.taskProgress.max = userDailyGoal
             // The bar stops at the goal, while the text still shows the real count, e.g. "5"
             // against a goal of 3.

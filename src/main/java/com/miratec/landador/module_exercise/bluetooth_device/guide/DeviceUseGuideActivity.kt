@@ -52,7 +52,7 @@ class DeviceUseGuideActivity :
             DeviceConnectGuideActivity.ConnectBannerAdapter(images)
         binding.banner.setAdapter(adapter)
             .setIndicator(CircleIndicator(this))
-        getFormatStringSafe(R.string.guide_title, "Lilac II") {
+        getFormatStringSafe(R.string.guide_title, arrayOf("Lilac II")) {
             binding.tvTitle.text = it
         }
 
