@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ExerciseFragmentViewModel_HiltModules  {
   private ExerciseFragmentViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class ExerciseFragmentViewModel_HiltModules  {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.miratec.landador.module_exercise.ExerciseFragmentViewModel";
     }
@@ -39,6 +41,7 @@ public final class ExerciseFragmentViewModel_HiltModules  {
     @Binds
     @IntoMap
     @StringKey("com.miratec.landador.module_exercise.ExerciseFragmentViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ExerciseFragmentViewModel vm);
   }
 }

@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class ExerciseViewModel_HiltModules  {
   private ExerciseViewModel_HiltModules() {
@@ -23,6 +24,7 @@ public final class ExerciseViewModel_HiltModules  {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.miratec.landador.module_exercise.ExerciseViewModel";
     }
@@ -39,6 +41,7 @@ public final class ExerciseViewModel_HiltModules  {
     @Binds
     @IntoMap
     @StringKey("com.miratec.landador.module_exercise.ExerciseViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ExerciseViewModel vm);
   }
 }

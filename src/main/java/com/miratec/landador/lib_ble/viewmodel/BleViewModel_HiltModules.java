@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class BleViewModel_HiltModules {
   private BleViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class BleViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.miratec.landador.lib_ble.viewmodel.BleViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(BleViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class BleViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.miratec.landador.lib_ble.viewmodel.BleViewModel";
     }

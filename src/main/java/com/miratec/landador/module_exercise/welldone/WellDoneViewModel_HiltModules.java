@@ -7,6 +7,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 public final class WellDoneViewModel_HiltModules {
   private WellDoneViewModel_HiltModules() {
@@ -24,6 +25,7 @@ public final class WellDoneViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.miratec.landador.module_exercise.welldone.WellDoneViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(WellDoneViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class WellDoneViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must stay identical to the StringKey on binds above.
       return "com.miratec.landador.module_exercise.welldone.WellDoneViewModel";
