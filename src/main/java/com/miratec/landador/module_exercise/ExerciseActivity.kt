@@ -1,5 +1,7 @@
 package com.miratec.landador.module_exercise
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -33,6 +35,7 @@ import com.belvatix.android.tool.ToolView
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
+@Route(path = ARouterPath.ExerciseSessionActivity)
 @AndroidEntryPoint
 class ExerciseActivity : Hilt_ExerciseActivity() {
 

@@ -1,5 +1,7 @@
 package com.miratec.landador.module_exercise
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
@@ -20,6 +22,7 @@ import com.belvatix.android.tool.ToolApp
 import com.belvatix.android.tool.ToolView
 import dagger.hilt.android.AndroidEntryPoint
 
+@Route(path = ARouterPath.ExerciseBluetoothSqueezeAssessment)
 @AndroidEntryPoint
 class SqueezeAssessmentActivity : Hilt_SqueezeAssessmentActivity() {
 

@@ -1,5 +1,7 @@
 package com.miratec.landador.module_zxing
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.os.Bundle
 import android.view.KeyEvent
 
@@ -19,6 +21,7 @@ import kotlinx.coroutines.launch
 /**
  * Open so subclasses can override onStartDecorde and onDecordResult to post-process results.
  */
+@Route(path = ARouterPath.ZxingScanCodeActivity)
 open class ScanCodeActivity : BaseActivity<ZxingActivityCaptureBinding>() {
 
     var capture: CustomCaptureManager? = null

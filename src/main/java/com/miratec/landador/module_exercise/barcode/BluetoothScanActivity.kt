@@ -1,9 +1,12 @@
 package com.miratec.landador.module_exercise.barcode
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.miratec.landador.module_zxing.CustomCaptureManager
 import com.miratec.landador.module_zxing.ScanCodeActivity
 
+@Route(path = ARouterPath.ExerciseScanBarcode)
 class BluetoothScanActivity : ScanCodeActivity() {
 
     override fun onStartDecorde(manage: CustomCaptureManager) {

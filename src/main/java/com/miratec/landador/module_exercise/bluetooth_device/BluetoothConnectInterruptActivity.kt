@@ -1,5 +1,7 @@
 package com.miratec.landador.module_exercise.bluetooth_device
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.os.Bundle
 import com.drake.channel.sendTag
 import com.miratec.base.const_.InterruptSource
@@ -12,6 +14,7 @@ import com.miratec.landador.util.getStringArg
 import com.miratec.landador.util.view.click
 import javax.inject.Inject
 
+@Route(path = ARouterPath.ExerciseBluetoothConnectInterrupt)
 class BluetoothConnectInterruptActivity :
     BaseActivity<ExerciseActivityConnectInterruptBinding>() {
 

@@ -1,5 +1,7 @@
 package com.miratec.landador.module_exercise.bluetooth_device
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -25,6 +27,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
+@Route(path = ARouterPath.ExerciseBluetoothDeviceInfo)
 @AndroidEntryPoint
 class BluetoothDeviceInfoActivity : Hilt_BluetoothDeviceInfoActivity<ExerciseActivityBluetoothDeviceInfoBinding>() {
 

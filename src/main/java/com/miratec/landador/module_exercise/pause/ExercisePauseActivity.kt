@@ -1,5 +1,7 @@
 package com.miratec.landador.module_exercise.pause
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.text.Spannable
@@ -26,6 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import jp.wasabeef.blurry.Blurry
 import javax.inject.Inject
 
+@Route(path = ARouterPath.ExercisePauseActivity)
 @AndroidEntryPoint
 class ExercisePauseActivity :
     Hilt_ExercisePauseActivity<ExerciseActivityExercisePauseBinding>() {

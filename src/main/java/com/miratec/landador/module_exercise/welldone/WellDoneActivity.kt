@@ -1,5 +1,7 @@
 package com.miratec.landador.module_exercise.welldone
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.media.MediaPlayer
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -22,6 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
 
+@Route(path = ARouterPath.WellDoneActivity)
 @AndroidEntryPoint
 class WellDoneActivity : Hilt_WellDoneActivity<ExerciseActivityWellDoneBinding>(
 ) {

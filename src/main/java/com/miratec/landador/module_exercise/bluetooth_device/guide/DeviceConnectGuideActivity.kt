@@ -1,5 +1,7 @@
 package com.miratec.landador.module_exercise.bluetooth_device.guide
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -26,6 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * @desc 设备连接引导页
  */
+@Route(path = ARouterPath.ExerciseBluetoothDeviceConnectGuide)
 @AndroidEntryPoint
 class DeviceConnectGuideActivity :
     Hilt_DeviceConnectGuideActivity<ExerciseActivityBluetoothDeviceConnectGuideBinding>() {

@@ -1,5 +1,7 @@
 package com.miratec.landador.module_exercise.bluetooth_device.guide
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -18,6 +20,7 @@ import com.youth.banner.listener.OnPageChangeListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@Route(path = ARouterPath.ExerciseBluetoothUseGuide)
 @AndroidEntryPoint
 class DeviceUseGuideActivity :
     Hilt_DeviceUseGuideActivity<ExerciseActivityBluetoothUseGuideBinding>() {

@@ -1,5 +1,7 @@
 package com.miratec.landador.module_exercise.bluetooth_device.scan
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -27,6 +29,7 @@ import kotlinx.coroutines.launch
 import no.nordicsemi.android.ble.livedata.state.ConnectionState
 import javax.inject.Inject
 
+@Route(path = ARouterPath.ExerciseBluetoothDeviceScan)
 @AndroidEntryPoint
 class BluetoothScanActivity :
     Hilt_BluetoothScanActivity<ExerciseActivityBluetoothScanBinding>() {
