@@ -17,8 +17,10 @@ class ScannerStateLiveData(bluetoothEnabled: Boolean, locationEnabled: Boolean) 
     var isBluetoothEnabled = bluetoothEnabled
         private set
 
-    var isLocationEnabled = locationEnabled
-        private set
+    private var locationEnabled = locationEnabled
+
+    val isLocationEnabled: Boolean
+        get() = locationEnabled
 
     init {
         postValue(this)
@@ -51,7 +53,7 @@ class ScannerStateLiveData(bluetoothEnabled: Boolean, locationEnabled: Boolean) 
     }
 
     fun setLocationEnabled(enabled: Boolean) {
-        isLocationEnabled = enabled
+        locationEnabled = enabled
         postValue(this)
     }
 
