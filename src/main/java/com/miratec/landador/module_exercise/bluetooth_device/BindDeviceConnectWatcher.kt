@@ -40,7 +40,7 @@ object BindDeviceConnectWatcher {
             showInterruptWindowIfNeeded()
         }
 
-        override fun onChanged(t: ConnectionState?) {
+        override fun onChanged(t: ConnectionState) {
             t ?: return
             when (t.state) {
                 ConnectionState.State.READY -> {
