@@ -1,7 +1,5 @@
 package com.miratec.landador.module_exercise
 
-import com.alibaba.android.arouter.facade.annotation.Route
-import com.miratec.base.const_.ARouterPath
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -46,7 +44,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import no.nordicsemi.android.ble.livedata.state.ConnectionState
 
-@Route(path = ARouterPath.ExerciseFragment)
 @AndroidEntryPoint
 class ExerciseFragment : Hilt_ExerciseFragment<ExerciseFragmentMainBinding>() {
     private val viewModel: ExerciseFragmentViewModel by viewModels()
