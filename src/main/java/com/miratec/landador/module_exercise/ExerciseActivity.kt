@@ -1,5 +1,7 @@
 package com.miratec.landador.module_exercise
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -33,10 +35,11 @@ import com.belvatix.android.tool.ToolView
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
+@Route(path = ARouterPath.ExerciseSessionActivity)
 @AndroidEntryPoint
 class ExerciseActivity : Hilt_ExerciseActivity() {
 
-    override fun initArgument(intent: Intent) {
+    override fun initArgument(intent: Intent?) {
         super.initArgument(intent)
         exerciseWithHardware = getBooleanArg("bundle_key_exercise_with_hardware", false) ?: false
         // The stored level and session are 1-based (resetState saves index + 1), so they are
@@ -95,7 +98,7 @@ class ExerciseActivity : Hilt_ExerciseActivity() {
 
     override fun showTitleBar(savedInstanceState: Bundle?) {
         super.showTitleBar(savedInstanceState)
-        binding.tvExerciseTitle.text = LandadorExerciseInfo.currentCourseName
+        binding.tvExerciseTitle.text = LandadorExerciseInfo.getCurrentCourseName()
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
@@ -244,7 +247,7 @@ class ExerciseActivity : Hilt_ExerciseActivity() {
                 source = 1
                 title = exerciseHelper.formatLevelTitle(currentLevel + 1, currentSession + 1)
                 leftTime = currentTotalTime - currentSecond
-                withHardware = exerciseWithHardware
+                isWithHardware = exerciseWithHardware
             })
             pauseLaunch.launch(intent)
         }

@@ -32,7 +32,7 @@ import javax.inject.Inject
 import com.miratec.landador.ui.activity.BaseActivity
 
 @AndroidEntryPoint
-abstract class BaseExerciseActivity : BaseActivity<BaseActivityExerciseBinding>() {
+abstract class BaseExerciseActivity : Hilt_BaseExerciseActivity<BaseActivityExerciseBinding>() {
 
     protected val bleViewModel: BleViewModel by viewModels()
 
@@ -201,7 +201,7 @@ abstract class BaseExerciseActivity : BaseActivity<BaseActivityExerciseBinding>(
      */
     protected fun continueExercise(leftTime: Int, countdownCallback: ((Int) -> Unit)) {
         countdownJob = lifecycle.coroutineScope.countdown(
-            totalSecond = leftTime,
+            total = leftTime,
             countdownCallback
         )
         readyCountdownJob?.cancel()
@@ -220,7 +220,7 @@ abstract class BaseExerciseActivity : BaseActivity<BaseActivityExerciseBinding>(
         // Seconds 1, 2 and 3 show the labels for 3, 2 and 1, each with a tick sound. Any other
         // value ends the ready phase through finishCallback.
         readyCountdownJob = lifecycle.coroutineScope.countdown(
-            totalSecond = 3,
+            total = 3,
             { second ->
                 when (second) {
                     1 -> {
@@ -269,7 +269,7 @@ abstract class BaseExerciseActivity : BaseActivity<BaseActivityExerciseBinding>(
         bleViewModel.powerValueLiveData.observe(this) {
             ToolView.setVisibility(true, binding.llExerciseDevicePower)
             binding.tvDevicePower.text = "${it}%"
-            binding.pvPower.power = it!!
+            binding.pvPower.setPower(it!!.toFloat())
         }
 
         bleViewModel.squeezeValueLiveData.observe(this) {

@@ -1,7 +1,9 @@
 package com.miratec.landador.module_exercise.bluetooth_device
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.os.Bundle
-import com.drake.channel.sendEvent
+import com.drake.channel.sendTag
 import com.miratec.base.const_.InterruptSource
 import com.miratec.landador.bluetooth.BindDeviceRepo
 import com.miratec.landador.ext.go
@@ -12,6 +14,7 @@ import com.miratec.landador.util.getStringArg
 import com.miratec.landador.util.view.click
 import javax.inject.Inject
 
+@Route(path = ARouterPath.ExerciseBluetoothConnectInterrupt)
 class BluetoothConnectInterruptActivity :
     BaseActivity<ExerciseActivityConnectInterruptBinding>() {
 
@@ -32,7 +35,7 @@ class BluetoothConnectInterruptActivity :
         super.initListener(savedInstanceState)
         binding.later.click {
             // Tells subscribers the user postponed reconnecting before the page closes.
-            sendEvent("connectInterruptLater")
+            sendTag("connectInterruptLater")
             finish()
         }
         binding.connect.click {

@@ -1,5 +1,7 @@
 package com.miratec.landador.module_exercise.pause
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.text.Spannable
@@ -27,9 +29,10 @@ import jp.wasabeef.blurry.Blurry
 import javax.inject.Inject
 import com.miratec.landador.ui.activity.BaseActivity
 
+@Route(path = ARouterPath.ExercisePauseActivity)
 @AndroidEntryPoint
 class ExercisePauseActivity :
-    BaseActivity<ExerciseActivityExercisePauseBinding>() {
+    Hilt_ExercisePauseActivity<ExerciseActivityExercisePauseBinding>() {
 
     private val params: ExercisePauseParams? by lazy {
         intent?.extras?.getJsonParam<ExercisePauseParams>(EXERCISE_PAUSE_PARAM_KEY, ExercisePauseParams::class.java)
@@ -52,7 +55,7 @@ class ExercisePauseActivity :
         if (!bleViewModel.isConnectedDevice() && params?.isWithHardware != false) {
             // go accept the connect device dialog
             go("/exercise/bluetooth/ConnectInterrupt"){
-                putString(
+                it.putString(
                    "bundle_key_source",
                     if(params?.isWithHardware == true) InterruptSource.DuringExercise.name
                     else InterruptSource.DuringAssessment.name)
@@ -96,7 +99,7 @@ class ExercisePauseActivity :
                     finish()
                 } else {
                     go("/exercise/bluetooth/ConnectInterrupt"){
-                        putString(
+                        it.putString(
                             "bundle_key_source",
                             InterruptSource.DuringAssessment.name)
                         }

@@ -1,5 +1,7 @@
 package com.miratec.landador.module_exercise.welldone
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.media.MediaPlayer
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -23,8 +25,9 @@ import java.util.Date
 import javax.inject.Inject
 import com.miratec.landador.ui.activity.BaseActivity
 
+@Route(path = ARouterPath.WellDoneActivity)
 @AndroidEntryPoint
-class WellDoneActivity : BaseActivity<ExerciseActivityWellDoneBinding>(
+class WellDoneActivity : Hilt_WellDoneActivity<ExerciseActivityWellDoneBinding>(
 ) {
 
     companion object {

@@ -1,5 +1,7 @@
 package com.miratec.landador.module_exercise.bluetooth_device.guide
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -19,9 +21,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.miratec.landador.ui.activity.BaseActivity
 
+@Route(path = ARouterPath.ExerciseBluetoothUseGuide)
 @AndroidEntryPoint
 class DeviceUseGuideActivity :
-    BaseActivity<ExerciseActivityBluetoothUseGuideBinding>() {
+    Hilt_DeviceUseGuideActivity<ExerciseActivityBluetoothUseGuideBinding>() {
 
     @Inject
     lateinit var deviceRepo: BindDeviceRepoImpl
@@ -53,7 +56,7 @@ class DeviceUseGuideActivity :
             DeviceConnectGuideActivity.ConnectBannerAdapter(images)
         binding.banner.setAdapter(adapter)
             .setIndicator(CircleIndicator(this))
-        getFormatStringSafe(R.string.guide_title, "Lilac II") {
+        getFormatStringSafe(R.string.guide_title, arrayOf("Lilac II")) {
             binding.tvTitle.text = it
         }
 
@@ -89,8 +92,8 @@ class DeviceUseGuideActivity :
                     getString(if (isLastPage) R.string.guide_finish else R.string.common_next)
                 if (isLastPage) {
                     // Reset the demo wave animation when reaching the last page
-                    if ((adapter.viewHolder as DeviceConnectGuideActivity.BannerHolder).binding.wvDemo.visibility == View.VISIBLE) {
-                        (adapter.viewHolder as DeviceConnectGuideActivity.BannerHolder).binding.wvDemo.changeView2Initial()
+                    if ((adapter.viewHolder as DeviceConnectGuideActivity.BannerHolder).binding_2.wvDemo.visibility == View.VISIBLE) {
+                        (adapter.viewHolder as DeviceConnectGuideActivity.BannerHolder).binding_2.wvDemo.changeView2Initial()
                     }
                     // Saved as soon as the last page is shown, before the finish button is
                     // pressed.
