@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.miratec.landador.ui.dialog.BaseMVVMDialogFragment
 
 @AndroidEntryPoint
-class AdDialog : BaseMVVMDialogFragment<DialogAdBinding>() {
+class AdDialog : Hilt_AdDialog<DialogAdBinding>() {
 
     /**
      * Bound to the looper of the thread that creates the dialog; creating it on a thread without a

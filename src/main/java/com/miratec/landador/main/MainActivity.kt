@@ -1,5 +1,8 @@
 package com.miratec.landador.main
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
+
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -42,6 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
+@Route(path = ARouterPath.MainActivity)
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     private val tag = "MainActivity, "

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import com.miratec.landador.ui.activity.BaseActivity
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity<ActivitySplashBinding>() {
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
     private val keyShowTime: String = "key_ad_show_times_"
     private var duration = -1

@@ -1,5 +1,8 @@
 package com.miratec.landador.webview
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
@@ -15,7 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.miratec.landador.ui.activity.BaseActivity
 
 @AndroidEntryPoint
-open class BaseWebViewActivity : BaseActivity<BaseMiratecWebviewBinding>() {
+@Route(path = ARouterPath.MiratecWebViewActivity)
+open class BaseWebViewActivity : Hilt_BaseWebViewActivity<BaseMiratecWebviewBinding>() {
     companion object {
         const val TITLE = "webViewTitle"
         const val URL = "webViewUrl"

@@ -1,5 +1,8 @@
 package com.miratec.landador.signin.link
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
+
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.animation.AnimatedVisibility
@@ -48,6 +51,7 @@ import com.miratec.landador.util.toast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
+@Route(path = ARouterPath.Signin_Link_Account)
 class LinkAccountActivity : Hilt_LinkAccountActivity() {
 
     var mode: MutableState<SigninComposeActivity.Mode> = mutableStateOf(SigninComposeActivity.Mode.EMAIL_BIND)

@@ -74,7 +74,7 @@ import kotlin.math.roundToInt
 import com.miratec.landador.ui.activity.ComposeBaseActivity
 
 @AndroidEntryPoint
-class SigninComposeActivity : ComposeBaseActivity() {
+class SigninComposeActivity : Hilt_SigninComposeActivity() {
 
     private lateinit var countryCodeLaunch: ActivityResultLauncher<Intent>
 

@@ -1,5 +1,8 @@
 package com.miratec.landador.signin.notification
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
+
 import android.os.Build
 import android.os.Bundle
 
@@ -14,6 +17,7 @@ import com.miratec.landador.util.view.click
 import com.belvatix.android.tool.ToolIntent
 import com.permissionx.guolindev.PermissionX
 
+@Route(path = ARouterPath.ApplyNotifyActivity)
 class ApplyNotificationActivity : BaseActivity<ActivityApplyNotificationBinding>() {
 
     // Set once the user has been sent to the system notification settings

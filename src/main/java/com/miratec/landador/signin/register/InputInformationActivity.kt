@@ -1,5 +1,8 @@
 package com.miratec.landador.signin.register
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -34,6 +37,7 @@ import javax.inject.Inject
 import kotlin.properties.Delegates
 
 @AndroidEntryPoint
+@Route(path = ARouterPath.SIGNIN_REGISTER_INPUT_INFO)
 class InputInformationActivity :
     Hilt_InputInformationActivity<ActivityInputInformationBinding>() {
 

@@ -1,5 +1,8 @@
 package com.miratec.landador.signin.start
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.miratec.base.const_.ARouterPath
+
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -60,7 +63,8 @@ import com.miratec.landador.util.exceptionhandler.NetworkExceptionHandler
 import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
-class StartJourneyActivity : ComposeBaseActivity() {
+@Route(path = ARouterPath.StartJourneyActivity)
+class StartJourneyActivity : Hilt_StartJourneyActivity() {
 
     @Inject
     lateinit var userRepository: UserRepository
