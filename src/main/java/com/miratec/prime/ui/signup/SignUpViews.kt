@@ -133,12 +133,12 @@ class TextViewWithLink(context: Context) : AppCompatTextView(context) {
         return this
     }
 
-    private fun appendLink(builder: SpannableStringBuilder, part: String, onClick: () -> Unit) {
+    private fun appendLink(builder: SpannableStringBuilder, part: String, action: () -> Unit) {
         val start = builder.length
         builder.append(part)
         builder.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                onClick()
+                action()
             }
 
             override fun updateDrawState(ds: TextPaint) {
