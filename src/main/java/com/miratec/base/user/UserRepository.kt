@@ -112,7 +112,7 @@ interface UserRepository {
     val familyMemberId: Int
     val registerTimezone: String?
 
-    fun getDeviceId(): String?
+    fun getDeviceId(): String
     val userLogoutRecord: User?
     fun saveLoginRecordInfo(info: OtherAccount)
 
@@ -148,7 +148,7 @@ interface UserRepository {
         appsflyerSevenId: String
     ): OtherAccount
 
-    suspend fun getUserDetailInfoFromService(userId: Int): UserDetailInfo?
+    suspend fun getUserDetailInfoFromService(userId: Int): UserDetailInfo
 
     suspend fun getWelcomeUIABTest(userId: Int?, phoneId: String?): List<ABTest>
 }

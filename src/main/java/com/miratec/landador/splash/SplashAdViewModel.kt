@@ -59,7 +59,7 @@ class SplashAdViewModel @Inject constructor(
                     val packageInfo = getPackageType()
                     val firmwareInfo = getFirmwareInfo()
                     // Empty string when no device id has been stored.
-                    val deviceId = DefaultMMKVManager.INSTANCE.getString("deviceid", "")
+                    val deviceId = DefaultMMKVManager.INSTANCE.getString("deviceid", "") ?: ""
 
                     // This local shadows the configInfo key field above.
                     val configInfo = repo.getAppConfigurations(userId, appflag, platform, deviceType, packageInfo, firmwareInfo, "", deviceId)

@@ -10,6 +10,8 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -134,5 +136,24 @@ fun getFormatStringSafe(formatString: String, params: Array<Any?>, callback: (St
         }
         ToolException.printStackTrace("getFormatStringSafe", null, e, false)
         return false
+    }
+}
+
+/**
+ * Launches [block]; an exception it throws is logged (not rethrown), and [onFinally] runs when
+ * it ends either way.
+ */
+fun CoroutineScope.launchWithCatch(
+    onFinally: (() -> Unit)? = null,
+    block: suspend CoroutineScope.() -> Unit
+): Job = launch {
+    try {
+        block()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        ToolException.printStackTrace("launchWithCatch", exception = e)
+    } finally {
+        onFinally?.invoke()
     }
 }

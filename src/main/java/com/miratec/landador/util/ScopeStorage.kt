@@ -116,3 +116,14 @@ object ScopeStorage {
     }
     
 }
+
+/**
+ * The app's storage folders, by folder name.
+ */
+enum class DIRECTORY(val type: String) {
+    LANDADOR("landador"),
+    IMAGE("image"),
+    PICTURES("Pictures"),
+    AUDIO("audio"),
+    DOCUMENTS("documents")
+}

@@ -20,7 +20,7 @@ object VersionManager {
         try {
             val packageManager: PackageManager = context.packageManager
             val pkgInfo = packageManager.getPackageInfo(context.packageName, 0)
-            return pkgInfo.versionName
+            return pkgInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }

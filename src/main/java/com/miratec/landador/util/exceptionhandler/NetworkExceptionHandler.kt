@@ -23,7 +23,7 @@ import retrofit2.HttpException
  */
 open class NetworkExceptionHandler(val context: Context) : Observer<Throwable> {
     private val logTag = "NetworkExceptionHandler"
-    override fun onChanged(exception: Throwable?) {
+    override fun onChanged(exception: Throwable) {
         exception?.let { temp ->
             val error = wrapperException(temp)
             if (error is NetWorkException) {
