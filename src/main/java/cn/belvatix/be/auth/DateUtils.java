@@ -5,10 +5,13 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class DateUtils {
+public final class DateUtils {
+
+    private DateUtils() {
+    }
 
     /**
-     * The date as an HTTP date header (RFC 1123) in GMT, e.g. "Tue, 15 Nov 1994 08:12:31 GMT".
+     * The HTTP date form, e.g. "Wed, 16 Dec 2026 17:39:30 GMT", as sent in the date header.
      */
     public static String getGMTDatetime(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);

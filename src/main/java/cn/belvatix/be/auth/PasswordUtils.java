@@ -1,28 +1,28 @@
 package cn.belvatix.be.auth;
 
-import cn.belvatix.be.exception.BelvatixException;
-
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class PasswordUtils {
+import cn.belvatix.be.exception.BelvatixException;
+
+public final class PasswordUtils {
+
+    private PasswordUtils() {
+    }
 
     /**
-     * The form a password is sent and stored in: the lower-case hex SHA-256 of its UTF-8 bytes.
-     * A null password throws.
+     * The form a password is sent and stored in: the lowercase hex SHA-256 of its UTF-8 bytes.
+     * After log-in the same value is the key that signs requests.
      */
     public static String encryptPassword(String password) throws BelvatixException {
-        if (password == null) {
-            throw new BelvatixException("password is null");
-        }
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
+            StringBuilder hex = new StringBuilder();
             for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
+                hex.append(String.format("%02x", b));
             }
-            return sb.toString();
+            return hex.toString();
         } catch (NoSuchAlgorithmException e) {
             throw new BelvatixException("SHA-256 unavailable", e);
         }

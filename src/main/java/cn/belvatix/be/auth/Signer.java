@@ -1,56 +1,51 @@
 package cn.belvatix.be.auth;
 
-import cn.belvatix.be.exception.BelvatixException;
-
-import com.google.common.collect.Multimap;
+import com.google.common.collect.LinkedListMultimap;
 
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collection;
+import java.util.List;
 import java.util.Locale;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Request signing. The string signed is four lines joined by "\n":
- * the upper-case method, the content-type header, the date header (each empty when absent;
- * header names in lower case) and the URI's raw path (plus "?" and the raw query when it has one).
- * The signature is the Base64 (standard, padded) of the MAC of that string (UTF-8) keyed by the
- * secret (UTF-8).
- */
-public class Signer {
+import cn.belvatix.be.exception.BelvatixException;
 
-    public static String signToBase64(String method, URI uri, Multimap<String, String> headers,
-                                      String secret, SignAlgorithm algorithm) throws BelvatixException {
-        if (method == null || uri == null || secret == null || algorithm == null) {
-            throw new BelvatixException("method, uri, secret and algorithm are required");
-        }
-        String path = uri.getRawPath() == null ? "" : uri.getRawPath();
-        if (uri.getRawQuery() != null) {
-            path = path + "?" + uri.getRawQuery();
-        }
-        String toSign = method.toUpperCase(Locale.US) + "\n"
-                + header(headers, "content-type") + "\n"
-                + header(headers, "date") + "\n"
-                + path;
-        try {
-            Mac mac = Mac.getInstance(algorithm.name());
-            mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), algorithm.name()));
-            byte[] signature = mac.doFinal(toSign.getBytes(StandardCharsets.UTF_8));
-            return Base64.getEncoder().encodeToString(signature);
-        } catch (GeneralSecurityException e) {
-            throw new BelvatixException("signing failed", e);
-        }
+public final class Signer {
+
+    private Signer() {
     }
 
-    private static String header(Multimap<String, String> headers, String name) {
-        if (headers == null) {
-            return "";
+    /**
+     * Signs a request: the string to sign is the method, then each header as "name:value" (names
+     * lowercased, sorted by name), then the path, one per line. The result is the Base64 MAC of it
+     * under secretKey.
+     */
+    public static String signToBase64(String method, URI uri, LinkedListMultimap<String, String> headers,
+                                      String secretKey, SignAlgorithm algorithm) throws BelvatixException {
+        List<String> lines = new ArrayList<>();
+        for (String name : headers.keySet()) {
+            for (String value : headers.get(name)) {
+                lines.add(name.toLowerCase(Locale.US) + ":" + value.trim());
+            }
         }
-        Collection<String> values = headers.get(name);
-        return values == null || values.isEmpty() ? "" : values.iterator().next();
+        lines.sort(null);
+        StringBuilder toSign = new StringBuilder(method.toUpperCase(Locale.US)).append('\n');
+        for (String line : lines) {
+            toSign.append(line).append('\n');
+        }
+        toSign.append(uri.getPath());
+        try {
+            Mac mac = Mac.getInstance(algorithm.getJcaName());
+            mac.init(new SecretKeySpec(secretKey.getBytes(StandardCharsets.UTF_8), algorithm.getJcaName()));
+            byte[] signature = mac.doFinal(toSign.toString().getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(signature);
+        } catch (GeneralSecurityException e) {
+            throw new BelvatixException("cannot sign with " + algorithm, e);
+        }
     }
 }

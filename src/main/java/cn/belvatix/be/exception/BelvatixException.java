@@ -1,13 +1,9 @@
 package cn.belvatix.be.exception;
 
 /**
- * A failure in the shared server code (signing, password encryption).
+ * Checked failure of the client's auth helpers (password hashing, request signing).
  */
 public class BelvatixException extends Exception {
-
-    public BelvatixException(String message) {
-        super(message);
-    }
 
     public BelvatixException(String message, Throwable cause) {
         super(message, cause);
