@@ -1,0 +1,113 @@
+package com.miratec.landador
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.miratec.common.CommonNetworkInitializer
+import com.miratec.landador.mmkv.DefaultMMKVManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.net.ServerSocket
+import java.time.Duration
+
+/**
+ * Does Android's part for the app under Robolectric: starts the stub server, points the app's
+ * host setting at it, launches the launcher activity and then each activity the app starts.
+ */
+object AppHost {
+
+    /** Starts stubs/server on a free port of 127.0.0.1 and makes this JVM trust its certificate. */
+    fun startServer(): Int {
+        val port = ServerSocket(0).use { it.localPort }
+        val keystore = File("target/stub-server.p12")
+        val server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path,
+            "stubs/server/LandadorServer.java", port.toString())
+            .redirectErrorStream(true).start()
+        Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
+        val output = server.inputStream.bufferedReader()
+        while (true) {
+            val line = output.readLine() ?: error("stub server stopped")
+            println("[server] $line")
+            if (line.startsWith("listening")) break
+        }
+        Thread { output.forEachLine { println("[server] $it") } }.apply { isDaemon = true }.start()
+        System.setProperty("javax.net.ssl.trustStore", keystore.absolutePath)
+        System.setProperty("javax.net.ssl.trustStorePassword", "landador")
+        return port
+    }
+
+    /** The app's own host setting, applied the way the app applies it. */
+    fun pointAppAt(port: Int) {
+        DefaultMMKVManager.INSTANCE.put("host", "127.0.0.1:$port")
+        CommonNetworkInitializer.resetNetworkHost()
+    }
+
+    /**
+     * Launches the launcher activity, then for up to [seconds] of app time runs the main looper
+     * and launches each activity the app starts, calling [onResumed] for each new screen.
+     */
+    fun run(seconds: Long, onResumed: (Activity) -> Unit): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        var current = launch(launcher, onResumed)
+        repeat((seconds * 10).toInt()) {
+            idle(100)
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                val previous = current
+                current = launch(next, onResumed)
+                if (previous.get().isFinishing) previous.pause().stop().destroy() else previous.pause().stop()
+            }
+        }
+        return current.get()
+    }
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun launch(intent: Intent, onResumed: (Activity) -> Unit): ActivityController<Activity> {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        idle(100)
+        onResumed(controller.get())
+        return controller
+    }
+
+    /** The texts the screen shows: TextViews and Compose text. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun visit(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode, out)
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(activity.window.decorView)
+        return out
+    }
+
+    private fun collect(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotBlank()) out += it.text }
+        node.children.forEach { collect(it, out) }
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
