@@ -27,7 +27,7 @@ import com.sensorsdata.abtest.SensorsABTestConfigOptions;
 import com.sensorsdata.abtest.SensorsABTestExperiment;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
-import com.sensorsdata.analytics.android.sdk.util.AopUtil;
+import com.sensorsdata.analytics.android.sdk.util.SAViewUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -115,7 +115,7 @@ public class SensorsDataManager {
             object.put("platformType", Names.PlatformType.Android.name());
             object.put("appName", AppFlag.LANDADOR.getName());
             object.put("localTimezone", TimeUtil.INSTANCE.getDefaultTimeZoneId());
-            object.put("language", LanguageManager.INSTANCE.getLanguage((context)).getCode());
+            object.put("language", LanguageManager.INSTANCE.getLanguage((context)).getValue());
             // Only a logged-in user, with id > 0, reports the stored prime status. Anyone else is
             // reported as Unsubscribed.
             if (userRepository != null && userRepository.getUserId() > 0) {
@@ -287,7 +287,7 @@ public class SensorsDataManager {
 
                 }
 
-                String viewId = AopUtil.getViewId(view);
+                String viewId = SAViewUtils.getViewId(view);
                 if (!TextUtils.isEmpty(viewId)) {
                     viewProperty += "/" + viewId;
                 } else {

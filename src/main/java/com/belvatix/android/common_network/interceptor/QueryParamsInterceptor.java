@@ -50,7 +50,7 @@ public class QueryParamsInterceptor implements Interceptor {
             newUrlBuilder.setQueryParameter("localTimezone", TimeZone.getDefault().getID());
         }
         if (TextUtils.isEmpty(newUrlBuilder.build().queryParameter("country"))) {
-            newUrlBuilder.setQueryParameter("country", String.valueOf(RetrofitManager.INSTANCE.getCountry().getTwoDigitIso()));
+            newUrlBuilder.setQueryParameter("country", String.valueOf(RetrofitManager.INSTANCE.getCountry().name()));
         }
         // app_version is left out when the version name could not be read or is empty or null.
         if (TextUtils.isEmpty(newUrlBuilder.build().queryParameter("app_version")) && !TextUtils.isEmpty(this.versionName)) {

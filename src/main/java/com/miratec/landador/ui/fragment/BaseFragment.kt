@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import com.miratec.landador.ui.IBaseView
 import com.miratec.landador.util.ScreenUtils
-import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import java.lang.reflect.InvocationTargetException
 import kotlin.reflect.KClass
 import kotlin.reflect.KFunction

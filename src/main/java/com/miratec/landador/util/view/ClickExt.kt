@@ -2,7 +2,7 @@ package com.miratec.landador.util.view
 
 import android.view.View
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**
  * Clicks within time milliseconds of the last accepted click are dropped; e.g. with 600, clicks at
