@@ -11,7 +11,7 @@ class SqueezeAssessmentHelper {
     /**
      * 格式化时间 例51:10 返回HH:MM:SS或MM:SS
      */
-    fun formatTimeHour(totalSeconds: Int): String? {
+    fun formatTimeHour(totalSeconds: Int): String {
         // Hours are not capped at 24. For example, 3670 gives 1, 1 and 10, so the result is
         // "01:01:10", and 70 gives "01:10".
         val h = totalSeconds / 3600
@@ -28,7 +28,7 @@ class SqueezeAssessmentHelper {
     /**
      * 格式化时间 例51:10 返回HH:MM:SS、MM:SS或SS
      */
-    fun formatTimeMinute(totalSeconds: Int): String? {
+    fun formatTimeMinute(totalSeconds: Int): String {
         val h = totalSeconds / 3600
         val m = totalSeconds % 3600 / 60
         val s = totalSeconds % 60

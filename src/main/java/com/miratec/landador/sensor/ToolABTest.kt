@@ -17,7 +17,7 @@ object ToolABTest {
         userStorage: UserRepository
     ): HashMap<String, Any> {
         val hashMap = HashMap<String, Any>()
-        hashMap["abcountry"] = userStorage.country
+        hashMap["abcountry"] = userStorage.country ?: ""
         // registerTime is in seconds; 1000L keeps the millisecond product in Long, e.g.
         // 1_700_000_000 becomes 1_700_000_000_000.
         hashMap["abregistertime"] = Date(userStorage.registerTime * 1000L)

@@ -47,7 +47,7 @@ class BleViewModel @Inject constructor() : ViewModel() {
         // target and reconnect to the stored device until disconnect() resets it.
         if (device == null) {
             device = target.device
-            val logSession: LogSession = Logger.newSession(
+            val logSession: LogSession? = Logger.newSession(
                 BaseApplication.instance, null,
                 target.address, target.name
             )

@@ -81,8 +81,8 @@ class BluetoothDeviceInfoActivity : Hilt_BluetoothDeviceInfoActivity<ExerciseAct
                     // After unpairing, level and session are both reset to 1 before the link is
                     // dropped and the watcher stopped.
                     deviceRepo.unPairDevice()
-                    userBindingRepo.saveState("currentLevel", 1)
-                    userBindingRepo.saveState("currentSession", 1)
+                    userBindingRepo.saveState("currentLevel", 1 as Int)
+                    userBindingRepo.saveState("currentSession", 1 as Int)
                     bleViewModel.disconnect()
                     BindDeviceConnectWatcher.stopWatcher()
                     finish()

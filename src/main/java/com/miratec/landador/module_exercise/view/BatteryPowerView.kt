@@ -38,7 +38,7 @@ class BatteryPowerView @JvmOverloads constructor(
      */
     private var power = srcRect.height().toFloat() - Resources.getSystem().displayMetrics.density * 2f
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The same rect is used as source and destination, so the bitmap is drawn unscaled at the
         // top-left corner.
