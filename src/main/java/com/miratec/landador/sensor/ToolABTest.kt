@@ -42,7 +42,7 @@ object ToolABTest {
             }
         }
         hashMap["abage"] = age
-        val language = LanguageManager.getLanguage(context).alias
+        val language = LanguageManager.getLanguage(context).value
         hashMap["ablanguage"] = language
         val appName = AppFlag.LANDADOR.getName()
         hashMap["abappname"] = appName
