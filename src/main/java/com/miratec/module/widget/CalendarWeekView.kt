@@ -34,7 +34,7 @@ class CalendarWeekView @JvmOverloads constructor(
     /**
      * Inflating with attachToRoot true adds the week header and list as this view's only child.
      */
-    internal val binding = LayoutCalendarWeekBinding.inflate(
+    private val binding = LayoutCalendarWeekBinding.inflate(
         LayoutInflater.from(context), this, true
     )
     private val calendarAdapter = CalendarAdapter(context)
