@@ -8,7 +8,14 @@ enum class PrimeSource(val value: Int) : Serializable {
   Me(2),
   SwitchExercise(3),
   ExerciseWellDone(4),
-  HomePage(5);
+  HomePage(5),
+  ProgramTask(8),
+  Message(9),
+  AlertMissout(10),
+  Live(11),
+  CarouselFigure(12),
+  PipIcon(13),
+  Private(14);
 
   companion object {
     /**

@@ -42,3 +42,5 @@ val poppinsBold = TextStyle(
     fontWeight = FontWeight.Bold,
     fontFamily = Poppins
 )
+
+val PoppinsMedium = FontFamily(Font(R.font.poppins_medium, FontWeight.Medium))

@@ -201,7 +201,7 @@ class PriceListView @JvmOverloads constructor(context: Context, attrs: Attribute
                 selectPosition = position
                 // All rows are rebound so the old and the new selected row both redraw.
                 // defItemCount covers data rows only.
-                notifyItemRangeChanged(0, defItemCount)
+                notifyItemRangeChanged(0, getDefItemCount())
             }
             return viewHolder
         }
@@ -304,7 +304,7 @@ class PriceListView @JvmOverloads constructor(context: Context, attrs: Attribute
                 val position = viewHolder.adapterPosition
                 if (selectPosition == position) return@click
                 selectPosition = position
-                notifyItemRangeChanged(0, defItemCount)
+                notifyItemRangeChanged(0, getDefItemCount())
             }
             return viewHolder
         }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // helpersHashCode is @PublishedApi internal in ConstraintLayoutScope
+
 package com.miratec.prime.ui.signup
 
 import androidx.compose.foundation.layout.Arrangement

@@ -53,7 +53,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.lifecycleScope
@@ -464,7 +463,7 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
                 )
             }
             Text(
-                text = context.buildBmstyleAnnotated(trailPriceDesc ?: ""),
+                text = buildBmstyleAnnotated(context, trailPriceDesc ?: ""),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp, vertical = 10.dp),
@@ -800,7 +799,7 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
      * Unknown periods map to an empty label. LIFETIME reuses the yearly payment string, and
      * QUARTERLY the 12-week one.
      */
-    private fun getPeriod(context: Context, plan: SubscriptionPlans): String {
+    fun getPeriod(context: Context, plan: SubscriptionPlans): String {
         return when (plan.period) {
             SubscriptionPlans.Period.WEEKLY.value ->
                 context.getString(R.string.prime_payment_weekly)

@@ -2,6 +2,7 @@ package com.miratec.prime.ui.signup
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -15,15 +16,12 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBars
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -43,10 +41,14 @@ object JumpUtil {
 }
 
 /**
- * Height of the status bar, read from the window insets of the current composition.
+ * Height of the status bar, read from the platform's status_bar_height dimension (0 when it has
+ * none). Not a composable read, so constraint blocks can use it.
  */
 val StatusBarHeight: Dp
-    @Composable get() = with(LocalDensity.current) { WindowInsets.statusBars.getTop(this).toDp() }
+    get() = Resources.getSystem().let { res ->
+        val id = res.getIdentifier("status_bar_height", "dimen", "android")
+        (if (id > 0) res.getDimensionPixelSize(id) / res.displayMetrics.density else 0f).dp
+    }
 
 @Composable
 fun TopTitleView(@StringRes title: Int, @StringRes subTitle: Int?, modifier: Modifier) {
