@@ -1,6 +1,7 @@
 package com.miratec.landador.util
 
 import android.content.Context
+import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -156,4 +157,12 @@ fun CoroutineScope.launchWithCatch(
     } finally {
         onFinally?.invoke()
     }
+}
+
+/**
+ * Fills the bundle in [block] and returns it.
+ */
+fun Bundle.makeArgs(block: (Bundle) -> Unit): Bundle {
+    block(this)
+    return this
 }

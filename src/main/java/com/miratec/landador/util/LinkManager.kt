@@ -109,7 +109,7 @@ object LinkManager {
         }
         // 需要登录
         if (ARouterPath.isPathNeedLogin(path)) {
-            val cacheState = AppActivityCacheDependency.startActivityOrQueueByArouter(
+            val cacheState = AppActivityCacheDependency.INSTANCE.startActivityOrQueueByArouter(
                 path,
                 bundle,
                 "/main/MainActivity",
