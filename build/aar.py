@@ -14,7 +14,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
 APP_PACKAGES = ['com.miratec.landador.' + p for p in (
     'base bodystatus common me module_exercise module_zxing other prime record signin util '
-    'sensor lib_ble').split()]
+    'sensor lib_ble').split()] + ['com.miratec.user']
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 NEW_API = re.compile(r'-v(\d+)(-|$)')
 
@@ -74,7 +74,8 @@ def unpack(aar):
                     f.write(z.read(entry))
                 with zipfile.ZipFile(jar) as j:
                     for member in j.namelist():
-                        if not member.startswith('META-INF/') or member.startswith('META-INF/services/'):
+                        if (not member.startswith('META-INF/') or member.startswith('META-INF/services/')
+                                or member.endswith('.kotlin_module')):
                             j.extract(member, os.path.join(T, 'classes'))
     os.makedirs(os.path.dirname(stamp), exist_ok=True)
     open(stamp, 'w').close()
