@@ -45,7 +45,8 @@ object UserRepositoryModule {
      * This is not a provider; it resolves through RepositoryEntryPoint and returns the same
      * singleton instance.
      */
-    fun getUserBindingRepository(): UserBindingRepository {
+    val userBindingRepository: UserBindingRepository
+        get() {
         val context = BaseApplication.instance.applicationContext
         return EntryPointAccessors.fromApplication(
             context,
