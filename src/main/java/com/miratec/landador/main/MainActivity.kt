@@ -99,18 +99,18 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         //上传离线打卡记录
         viewModel.uploadLocalStatusRecord()
 
-        getStringArg(this, "goToHomeTab")?.also {
+        getStringArg("goToHomeTab")?.also {
             sendEvent(it, "goToHomeTab")
             // The extra is removed after use so later resumes don't switch tabs again.
             this.intent.removeExtra("goToHomeTab")
         }
 
-        getStringArg(this, "fromReminder")?.also {
+        getStringArg("fromReminder")?.also {
             // The flags are consumed before use so each reminder launch is tracked at most once.
             removeArg(this, "fromReminder")
             // Only "true", in any letter case, counts as coming from a reminder.
             if (it.toBoolean()) {
-                getStringArg(this, "extraReminderId")?.also { id ->
+                getStringArg("extraReminderId")?.also { id ->
                     removeArg(this, "extraReminderId")
                     // An id of 0 sends no ClickPush event.
                     if (id.toInt() != 0) {

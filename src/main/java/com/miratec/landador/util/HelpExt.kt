@@ -1,7 +1,11 @@
 package com.miratec.landador.util
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.annotation.StringRes
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -165,4 +169,23 @@ fun CoroutineScope.launchWithCatch(
 fun Bundle.makeArgs(block: (Bundle) -> Unit): Bundle {
     block(this)
     return this
+}
+
+/** The string extra that the starter put under key, or null. */
+fun Activity.getStringArg(key: String): String? = intent?.getStringExtra(key)
+
+fun Activity.getIntArg(key: String, defaultValue: Int? = null): Int? =
+    if (intent?.hasExtra(key) == true) intent.getIntExtra(key, 0) else defaultValue
+
+fun Activity.getBooleanArg(key: String, defaultValue: Boolean? = null): Boolean? =
+    if (intent?.hasExtra(key) == true) intent.getBooleanExtra(key, false) else defaultValue
+
+/** A parameter object put as a Parcelable, or as its JSON text. */
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
+fun <T> Bundle.getJsonParam(key: String, clazz: Class<T>): T? =
+    (get(key) as? Parcelable)?.let { it as? T } ?: getString(key)?.let { GsonUtil.gson.fromJson(it, clazz) }
+
+fun hideInputMethod(view: View) {
+    (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(view.windowToken, 0)
 }
