@@ -174,6 +174,14 @@ fun Bundle.makeArgs(block: (Bundle) -> Unit): Bundle {
 /** The string extra that the starter put under key, or null. */
 fun Activity.getStringArg(key: String): String? = intent?.getStringExtra(key)
 
+/** The string list extra that the starter put under key (putStringArrayListExtra), or null. */
+fun Activity.getStringListArg(key: String): List<String>? = intent?.getStringArrayListExtra(key)
+
+/** Removes the extra under key from the activity's intent, so a later read no longer sees it. */
+fun removeArg(activity: Activity, key: String) {
+    activity.intent?.removeExtra(key)
+}
+
 fun Activity.getIntArg(key: String, defaultValue: Int? = null): Int? =
     if (intent?.hasExtra(key) == true) intent.getIntExtra(key, 0) else defaultValue
 

@@ -26,6 +26,6 @@ object ToolTypeface {
                 typefaceMap["default"] = typeface
             }
         }
-        return typeface
+        return typeface!!
     }
 }

@@ -86,7 +86,7 @@ class BottomListDialog : BaseMVVMDialogFragment<DialogBottomListBinding>() {
 
 
     private class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvContent: TextView = itemView.findViewById(R.id.tv_item_dialog_bottom)
-        val divider: View = itemView.findViewById(R.id.divider)
+        val tvContent: TextView = itemView.findViewById(R.id.tv_item_dialog_bottom)!!
+        val divider: View = itemView.findViewById(R.id.divider)!!
     }
 }
