@@ -144,7 +144,7 @@ class AdDialog : Hilt_AdDialog<DialogAdBinding>() {
         override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
             (position % adList.size).let {
                 holder.imageView.setImageUrl(adList[it].imageUrl)
-                holder.imageView.click {
+                holder.imageView.click { _ ->
                     LinkManager.handleLink(adList[it].link)
                     SensorsDataManager.getInstance().track(
                         "ClickAdvertisement",
