@@ -163,6 +163,10 @@ class StartJourneyActivity : Hilt_StartJourneyActivity() {
                     modifier = Modifier.fillMaxSize(),
                 ) {
                     val (ref1, ref2, ref3, ref4, ref5) = createRefs()
+                    // A packed chain keeps the illustration, title and subtitle
+                    // together as one vertical group, with only the 10dp gaps between
+                    // them.
+                    createVerticalChain(ref2, ref3, ref4, chainStyle = ChainStyle.Packed)
 
                     // The background is constrained to fill the parent and cropped, so every page
                     // covers the whole pager area under the text.
@@ -206,10 +210,6 @@ class StartJourneyActivity : Hilt_StartJourneyActivity() {
                                 end.linkTo(parent.end, 2.dp)
                                 bottom.linkTo(ref4.top)
                                 horizontalBias = 0f
-                                // A packed chain keeps the illustration, title and subtitle
-                                // together as one vertical group, with only the 10dp gaps between
-                                // them.
-                                verticalChainStyle = ChainStyle.Packed
                             },
                         text = stringResource(id = getTitleRes(page)),
                         color = landadorColor.white,

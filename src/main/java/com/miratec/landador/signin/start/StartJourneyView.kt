@@ -47,8 +47,8 @@ class StartJourneyView @JvmOverloads constructor(
         // would animate only the last view set.
         val setAnim1 = AnimatorInflater.loadAnimator(context, R.animator.anim_frombottom_alpha)
         val setAnim2 = AnimatorInflater.loadAnimator(context, R.animator.anim_frombottom_alpha)
-        setAnim1.target = binding.btnStart
-        setAnim2.target = binding.tvBtnSignin
+        setAnim1.setTarget(binding.btnStart)
+        setAnim2.setTarget(binding.tvBtnSignin)
         setAnim1.start()
         setAnim2.start()
     }
