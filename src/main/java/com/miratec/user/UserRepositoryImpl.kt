@@ -156,7 +156,7 @@ class UserRepositoryImpl @Inject constructor(private val context: Context)  : Us
     override suspend fun getUserLocation(
         countryCode: Int,
         phoneNo: Long,
-        email: String
+        email: String?
     ): GetUserLocationResult {
         return api.getUserLocation(
             countryCode, phoneNo, null, null, null, null, email, null
@@ -223,7 +223,7 @@ class UserRepositoryImpl @Inject constructor(private val context: Context)  : Us
     override suspend fun doesUserExist(
         countryCode: Int,
         phone: Long,
-        email: String
+        email: String?
     ): Response<Void> {
         return api.checkUserExist(
             countryCode,

@@ -38,14 +38,14 @@ interface UserRepository {
     suspend fun getUserLocation(
         countryCode: Int,
         phoneNo: Long,
-        email: String
+        email: String?
     ): GetUserLocationResult
 
     /**
      * Only the Response comes back, so callers read existence from the status code. A Void body
      * carries no content.
      */
-    suspend fun doesUserExist(countryCode: Int, phone: Long, email: String): Response<Void>
+    suspend fun doesUserExist(countryCode: Int, phone: Long, email: String?): Response<Void>
     suspend fun doseGuestUserExist(temporaryId: String): Response<Void>
     suspend fun changePassword(userId: Int, request: UpdatePasswordRequest)
 

@@ -28,7 +28,11 @@ object CountryCodeList {
             bufReader.close()
             inputReader.close()
             val des = Gson().fromJson(result.toString(), CountryList::class.java)
-            // Nothing is cleared first, so each call appends to all collections again.
+            // Cleared first, so a second visit (or a language change) does not append the list again.
+            countriesLetter.clear()
+            allDataContainsHeaderAndChild.clear()
+            countryChildList.clear()
+            countryCodeMapCountryName.clear()
             for (i in des.data.indices) {
                 val dataBean = des.data[i]
                 val key = dataBean.text

@@ -100,7 +100,7 @@ class LinkAccountActivity : Hilt_LinkAccountActivity() {
                 // This pushes the content below the status bar.
                 Spacer(Modifier.windowInsetsTopHeight(WindowInsets.statusBars))
                 ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-                    linkAccountConstraintContent(this@ConstraintLayout, this@LinkAccountActivity, keyboard)
+                    LinkAccountActivityConstraintLayoutContent(this@ConstraintLayout, {}, this@LinkAccountActivity, keyboard)()
                 }
             }
         }

@@ -34,9 +34,8 @@ class LinkAccountActivityConstraintLayoutContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Saved before reset so that a change in the layout's helpers during this composition can
-        // be detected at the end.
-        val helpersHashCode: Int = scope.helpersHashCode
+        // (The helpers' hash, internal to constraintlayout-compose, is checked by the
+        // ConstraintLayout that runs this content, around the same reset.)
         // Clears the scope's refs and helpers so that createRefs hands out the same references on
         // every recomposition.
         scope.reset()
@@ -118,10 +117,6 @@ class LinkAccountActivityConstraintLayoutContent(
             activity.SigninLayout(
                 modifier4.constrainAs(ref4, rememberedValue3),
             )
-        }
-        // Tells the owner that the helpers differ from those at the start of this composition.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
         }
     }
 }

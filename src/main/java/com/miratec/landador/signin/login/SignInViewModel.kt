@@ -168,7 +168,7 @@ class SignInViewModel @Inject constructor(
         storage: UserRepository,
     ) {
         // Requires userAppInfo to be loaded already; the !! throws if it is null.
-        val userAppInfo: UserAppInfo = storage.userAppInfo!!
+        val userAppInfo: UserAppInfo = storage.getUserAppInfo()!!
         var isNeedUpdateUserAppInfo = false
         val lastAppsFlyerId = userAppInfo.appsflyerId
         // Fills the AppsFlyer id only when none is stored and the SDK has one. A stored id is
@@ -300,7 +300,7 @@ class SignInViewModel @Inject constructor(
             // switched only when a URL comes back, and this must happen before the detail fetch
             // below.
             if(!DefaultMMKVManager.INSTANCE.getBoolean("debug", false)) {
-                val retLoginInfo = userRepository.getUserLocation(email)
+                val retLoginInfo = userRepository.getUserLocation(0, 0L, email)
                 if (!TextUtils.isEmpty(retLoginInfo.url)) {
                     DefaultMMKVManager.INSTANCE.put("host", retLoginInfo.url)
                     CommonNetworkInitializer.resetNetworkHost()

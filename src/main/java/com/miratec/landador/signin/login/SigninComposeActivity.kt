@@ -13,6 +13,7 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -22,6 +23,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.padding
@@ -33,6 +35,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -46,6 +49,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
@@ -59,7 +63,13 @@ import com.miratec.landador.mmkv.DefaultMMKVManager
 import com.miratec.landador.signin.R
 import com.miratec.landador.signin.country.CountryCodeList
 import com.miratec.landador.signin.login.SigninComposeActivity.Mode.*
+import com.miratec.landador.signin.login.composeview.AccountExceptionView
+import com.miratec.landador.signin.login.composeview.EmailVerifyView
+import com.miratec.landador.signin.login.composeview.FindPasswordView
+import com.miratec.landador.signin.login.composeview.LoginAndRegisterView
+import com.miratec.landador.signin.login.composeview.PhoneSetPasswordView
 import com.miratec.landador.signin.login.composeview.SigninAnimatedView
+import com.miratec.landador.signin.login.composeview.SigninModeView
 import com.miratec.landador.signin.login.composeview.verifyEmailFormat
 import com.miratec.landador.signin.login.composeview.verifyPhoneFormat
 import com.miratec.landador.util.CommonUtil
@@ -76,7 +86,7 @@ import com.miratec.landador.ui.activity.ComposeBaseActivity
 @AndroidEntryPoint
 class SigninComposeActivity : Hilt_SigninComposeActivity() {
 
-    private lateinit var countryCodeLaunch: ActivityResultLauncher<Intent>
+    internal lateinit var countryCodeLaunch: ActivityResultLauncher<Intent>
 
     @Inject
     lateinit var userRepository: UserRepository
@@ -137,8 +147,8 @@ class SigninComposeActivity : Hilt_SigninComposeActivity() {
     }
 
     override fun registerObserver(savedInstanceState: Bundle?) {
-        registerDialogProgress(this, viewModel)
-        registerProgressErrorHandler(this, viewModel)
+        registerDialogProgress(viewModel)
+        registerProgressErrorHandler(viewModel)
         onBackPressedDispatcher.addCallback {
             // Back returns to the previous mode and animates in reverse. It only closes the
             // activity once the stack is empty.
@@ -193,7 +203,7 @@ class SigninComposeActivity : Hilt_SigninComposeActivity() {
         }
     }
 
-    private fun setMode(mode: Mode, ltr: Boolean = false) {
+    internal fun setMode(mode: Mode, ltr: Boolean = false) {
         animationLTR = ltr
         this.mode.value = mode
     }
@@ -221,14 +231,94 @@ class SigninComposeActivity : Hilt_SigninComposeActivity() {
                 horizontalAlignment = Alignment.Start) {
                 Spacer(Modifier.windowInsetsTopHeight(WindowInsets.statusBars))
                 ConstraintLayout(modifier = Modifier.fillMaxSize()) {
-                    val signinFields = createRef()
-                    SigninLayout(Modifier.constrainAs(signinFields) {
-                        top.linkTo(parent.top)
-                        bottom.linkTo(parent.bottom)
-                    })
+                    // The whole form: back icon, background, every page view (each shows itself
+                    // only in its modes), the mode switch and the main button.
+                    val (backRef, backgroundRef, loginRef, signinLayoutRef, modeViewRef) = createRefs()
+                    val (findPasswordRef, emailVerifyRef, phoneSetPasswordRef, accountExceptionRef) = createRefs()
+                    Image(
+                        painter = painterResource(R.drawable.nav_icon_blackback),
+                        contentDescription = "",
+                        modifier = Modifier.padding(10.dp).constrainAs(backRef) { }.clickable {
+                            keyboardController?.hide()
+                            onBackPressedDispatcher.onBackPressed()
+                        }
+                    )
+                    Image(
+                        painter = painterResource(R.drawable.bg_login_round),
+                        contentDescription = "",
+                        modifier = Modifier.constrainAs(backgroundRef, remember(backRef) { BackLinkLambda(backRef) })
+                    )
+                    LoginAndRegisterView(
+                        Modifier.constrainAs(loginRef, remember(backgroundRef) { IconLinkLambda(backgroundRef) }),
+                        mode.value, animationLTR, email, countryCode, phoneNo, password,
+                        EmailFindPasswordClick(this@SigninComposeActivity),
+                        PhoneFindPasswordClick(this@SigninComposeActivity),
+                        OpenCountryListClick(this@SigninComposeActivity)
+                    )
+                    FindPasswordView(
+                        Modifier.constrainAs(findPasswordRef, remember(backgroundRef) { IconLinkLambdaCopy(backgroundRef) }),
+                        mode.value, animationLTR, email, countryCode, phoneNo,
+                        OpenCountryListAction(this@SigninComposeActivity)
+                    )
+                    EmailVerifyView(
+                        Modifier.constrainAs(emailVerifyRef, remember(backgroundRef) { IconLinkLambdaCopy(backgroundRef) }),
+                        mode.value == EMAIL_VERIFY, animationLTR, email.value
+                    ) {
+                        // The mail is sent: back to the email log-in the flow started from.
+                        modeStack.clear()
+                        setMode(EMAIL_LOGIN, true)
+                    }
+                    PhoneSetPasswordView(
+                        Modifier.constrainAs(phoneSetPasswordRef, remember(backgroundRef) { IconLinkLambdaCopy(backgroundRef) }),
+                        mode.value, animationLTR, phoneNo, password, smsCode
+                    ) {
+                        try {
+                            viewModel.sendSmsCode(countryCode.value, phoneNo.value.toLong())
+                        } catch (ignored: Exception) {
+                        }
+                    }
+                    AccountExceptionView(
+                        Modifier.constrainAs(accountExceptionRef, remember(backgroundRef) { IconLinkLambdaCopy(backgroundRef) }),
+                        mode.value, animationLTR, email, phoneNo,
+                        { onAccountException() },
+                        {
+                            if (mode.value == PHONE_ACCOUNT_EXIST) PhoneFindPasswordClick(this@SigninComposeActivity)()
+                            else EmailFindPasswordClick(this@SigninComposeActivity)()
+                        }
+                    )
+                    SigninModeView(
+                        Modifier.fillMaxWidth().constrainAs(modeViewRef) { bottom.linkTo(parent.bottom) },
+                        mode.value, animationLTR
+                    ) {
+                        setMode(if (mode.value == PHONE_LOGIN) EMAIL_LOGIN else PHONE_LOGIN)
+                    }
+                    // The main button sits on the mode switch while that is shown, otherwise near
+                    // the bottom.
+                    val modeViewShown = remember { mutableStateOf(true) }
+                    LaunchedEffect(mode.value) {
+                        modeViewShown.value = mode.value == EMAIL_LOGIN || mode.value == PHONE_LOGIN
+                    }
+                    SigninLayout(
+                        Modifier.fillMaxWidth().constrainAs(signinLayoutRef,
+                            remember(modeViewShown, modeViewRef) { SigninModeLinkLambda(modeViewRef, modeViewShown) })
+                    )
                 }
             }
         }
+    }
+
+    /**
+     * The button of the account-exists / not-found page: a missing account goes to email sign-up,
+     * an existing one to the log-in of its kind.
+     */
+    private fun onAccountException() {
+        val next = when (mode.value) {
+            EMAIL_ACCOUNT_NOT_FOUND, PHONE_ACCOUNT_NOT_FOUND -> EMAIL_REGISTER
+            PHONE_ACCOUNT_EXIST -> PHONE_LOGIN
+            else -> EMAIL_LOGIN
+        }
+        modeStack.push(mode.value)
+        setMode(next)
     }
 
     @Composable

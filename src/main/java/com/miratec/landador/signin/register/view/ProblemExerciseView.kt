@@ -16,6 +16,7 @@ import com.miratec.landador.signin.register.adapter.ChooseExerciseAdapter
 import com.miratec.landador.signin.register.entity.ChooseExerciseModel
 import com.miratec.landador.util.view.click
 import com.miratec.user.ExerciseType
+import com.miratec.user.ExerciseType.Companion.toValue
 import com.miratec.user.LandadorExerciseInfo
 
 /**
@@ -98,8 +99,8 @@ class ProblemExerciseView @JvmOverloads constructor(
             }
             chooseExerciseModel.isSelected = true
             selectExercise = if (selectYes) {
-                ExerciseType.toValue(exerciseFromYes[position].type)
-            } else ExerciseType.toValue(exerciseFromNo[position].type)
+                exerciseFromYes[position].type.toValue()
+            } else exerciseFromNo[position].type.toValue()
         }
         adapter.notifyDataSetChanged()
         // Continue is enabled only while some item is selected.
