@@ -14,10 +14,10 @@ import com.miratec.landador.util.ScopeStorage
 class UploadLogManager private constructor() {
 
     companion object {
-        private val instance by lazy { UploadLogManager() }
+        private val single by lazy { UploadLogManager() }
 
         @JvmStatic
-        fun getInstance(): UploadLogManager = instance
+        fun getInstance(): UploadLogManager = single
     }
 
     fun uploadLog(userId: Int, callback: (Int, Any?) -> Unit, isPrivate: Boolean) {

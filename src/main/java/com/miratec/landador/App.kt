@@ -1,9 +1,9 @@
 package com.miratec.landador
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Root$$landador`
 import com.landador.me.MeFragment
 import com.miratec.base.const_.ARouterPath
 import com.miratec.landador.module_exercise.ExerciseFragment
@@ -18,13 +18,18 @@ class App : Hilt_App(){
 
     override fun onCreate() {
         super.onCreate()
+        // ARouter finds its generated route maps by scanning dex files, which this host lacks, so
+        // they are registered before init the way its build plugin registers them (init then
+        // finds its own interceptor service); arouter-compiler cannot mark androidx fragments, so
+        // the tab fragments are registered by hand.
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        listOf("Root", "Providers").forEach { kind ->
+            listOf("landador", "arouterapi").forEach { module ->
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$kind\$\$$module")
+            }
+        }
         ARouter.init(this)
-        // ARouter finds its generated groups by scanning dex files, which this host lacks, so the
-        // groups are registered here; arouter-compiler cannot mark androidx fragments, so the tab
-        // fragments are registered by hand.
-        val groups = HashMap<String, Class<out com.alibaba.android.arouter.facade.template.IRouteGroup>>()
-        `ARouter$$Root$$landador`().loadInto(groups)
-        groups.values.forEach { ARouter.getInstance().addRouteGroup(it.getConstructor().newInstance()) }
         listOf(
             ARouterPath.ExerciseFragment to ExerciseFragment::class.java,
             ARouterPath.RecordFragment to DiaryFragment::class.java,
