@@ -1,0 +1,7 @@
+// Stand-in for Google Play billing (billing 7.x): no Play billing service on this host; see BillingClient.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}
