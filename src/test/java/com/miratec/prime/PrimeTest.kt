@@ -83,6 +83,7 @@ class PrimeTest {
     @Before
     fun setUp() {
         OwnedPurchases.clear()
+        DefaultMMKVManager.INSTANCE.initMMKV(app)
         RetrofitManager.init("test", false, app)
         DefaultMMKVManager.INSTANCE.put("host", "127.0.0.1:$port")
         CommonNetworkInitializer.resetNetworkHost()
