@@ -5,8 +5,10 @@ import android.bluetooth.le.ScanResult
 import android.os.Looper
 import com.miratec.base.BaseApplication
 import com.miratec.landador.lib_ble.viewmodel.BleViewModel
+import com.miratec.landador.module_exercise.bluetooth_device.BindDeviceConnectWatcher
 import no.nordicsemi.android.ble.livedata.state.ConnectionState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -108,5 +110,21 @@ class BleTrainerTest {
         idle(100)
         assertNull(trainer.vibration)
         assertEquals(listOf("0c64", "0e"), trainer.commands.map { b -> b.joinToString("") { "%02x".format(it) } })
+    }
+
+    @Test
+    fun aLinkLostForFiveSecondsAfterReadyRaisesTheInterrupt() {
+        scanAndConnect()
+        BindDeviceConnectWatcher.startWatcher()
+        try {
+            trainer.dropLink()
+            idle(4900)
+            assertFalse(BindDeviceConnectWatcher.isNeedShowInterrupt)
+            idle(200)
+            // No screen is in the foreground here, so it waits for the app to become visible.
+            assertTrue(BindDeviceConnectWatcher.isNeedShowInterrupt)
+        } finally {
+            BindDeviceConnectWatcher.stopWatcher()
+        }
     }
 }
