@@ -76,6 +76,14 @@ class BleTrainerTest {
     }
 
     @Test
+    fun aTrainerBelowMinus80DbmIsNotListed() {
+        trainer.advertise(rssi = -81)
+        vm.startScan()
+        idle(600)
+        assertNull(vm.devices.value)
+    }
+
+    @Test
     fun batteryQueryGivesThePercentageOfTheReportedVoltage() {
         trainer.millivolts = 3950
         scanAndConnect()
