@@ -23,13 +23,20 @@ public class MMKV {
     private static final Map<String, MMKV> OPENED = new HashMap<>();
     private static String rootDir;
 
-    private final File file;
-    private final HashMap<String, Serializable> values;
+    private File file;
+    private final HashMap<String, Serializable> values = new HashMap<>();
 
     public static synchronized String initialize(Context context) {
         File dir = new File(context.getFilesDir(), "mmkv");
         dir.mkdirs();
-        rootDir = dir.getAbsolutePath();
+        if (!dir.getAbsolutePath().equals(rootDir)) {
+            rootDir = dir.getAbsolutePath();
+            // Another data folder (another install of the app in this JVM): the stores handed out
+            // already read theirs from it.
+            for (Map.Entry<String, MMKV> opened : OPENED.entrySet()) {
+                opened.getValue().load(new File(rootDir, opened.getKey()));
+            }
+        }
         return rootDir;
     }
 
@@ -49,18 +56,21 @@ public class MMKV {
         return kv;
     }
 
-    @SuppressWarnings("unchecked")
     private MMKV(File file) {
+        load(file);
+    }
+
+    @SuppressWarnings("unchecked")
+    private synchronized void load(File file) {
         this.file = file;
-        HashMap<String, Serializable> loaded = new HashMap<>();
+        values.clear();
         if (file.isFile()) {
             try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-                loaded = (HashMap<String, Serializable>) in.readObject();
+                values.putAll((HashMap<String, Serializable>) in.readObject());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        this.values = loaded;
     }
 
     private synchronized boolean put(String key, Serializable value) {

@@ -1,7 +1,9 @@
 package com.miratec.landador
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -50,6 +52,7 @@ object AppHost {
 
     /** The app's own host setting, applied the way the app applies it. */
     fun pointAppAt(port: Int) {
+        installProviders()
         DefaultMMKVManager.INSTANCE.put("host", "127.0.0.1:$port")
         CommonNetworkInitializer.resetNetworkHost()
     }
@@ -60,6 +63,7 @@ object AppHost {
      */
     fun run(seconds: Long, onResumed: (Activity) -> Unit): Activity {
         val app = RuntimeEnvironment.getApplication()
+        installProviders()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var current = launch(launcher, onResumed)
         repeat((seconds * 10).toInt()) {
@@ -72,6 +76,19 @@ object AppHost {
             }
         }
         return current.get()
+    }
+
+    private var providersOf: Any? = null
+
+    /** Creates the manifest's content providers (androidx.startup's runs the app's initializers). */
+    fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        if (providersOf === app) return
+        providersOf = app
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
     }
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
