@@ -8,6 +8,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface BodyStatusApi {
     /**
      * Timestamp and interval are Int path segments, so values must fit 32 bits.
