@@ -37,8 +37,9 @@ import java.util.Collections
 
 /**
  * The Record tab (mood diary): DiaryFragment hosted in a Hilt activity of the app, its calendar,
- * day view, exercise card and editor, on Room and the stand-in server. User 1000 has one entry
- * in the server's history, on this week's Sunday; user 1001 starts empty.
+ * day view, exercise card and editor, on Room and the stand-in server. Users 1000 and 1002 have one
+ * entry in the server's history, on this week's Sunday; user 1001 starts empty. (Each test signs
+ * in its own user: the MMKV stand-in keeps a user's once-only sync flag between tests.)
  */
 @RunWith(RobolectricTestRunner::class)
 class DiaryTest {
@@ -54,9 +55,11 @@ class DiaryTest {
         @JvmStatic
         fun startServer() {
             val store = File.createTempFile("diary-store", ".json")
-            val history = """{"userId":1000,"familyMemberId":1000,"type":"EMOTIONS","timestamp":${sunday / 1000},""" +
-                """"createTime":${sunday / 1000},"detail":"{\"inheritedTypes\":17,\"custom\":\"sunny walk\"}"}"""
-            store.writeText("""{"users":{"1000":{"id":1000,"password":"key-1000"},"1001":{"id":1001,"password":"key-1001"}},""" +
+            val history = listOf(1000, 1002).joinToString(",") {
+                """{"userId":$it,"familyMemberId":$it,"type":"EMOTIONS","timestamp":${sunday / 1000},""" +
+                    """"createTime":${sunday / 1000},"detail":"{\"inheritedTypes\":17,\"custom\":\"sunny walk\"}"}"""
+            }
+            store.writeText("""{"users":{"1000":{"id":1000,"password":"key-1000"},"1001":{"id":1001,"password":"key-1001"},"1002":{"id":1002,"password":"key-1002"}},""" +
                 """"bodyStatus":[$history]}""")
             port = java.net.ServerSocket(0).use { it.localPort }
             val server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path,
@@ -148,9 +151,8 @@ class DiaryTest {
 
     @Test
     fun job2_tappingADayShowsItsEmotionsAndText_orTheEmptyState() {
-        open(1000)
+        open(1002)
         tapDay(sunday)
-        println("DBG rows=" + rows(1000).map { it.timestamp.toString() + it.detail } + " sunday=" + sunday + " sel=" + vm.selectTimestamp.value + " empty=" + vm.showEmpty.value + " list=" + vm.selectDayEmotionList.value + " text=" + vm.selectText.value)
         assertEquals(View.GONE, view<View>(R.id.ll_empty).visibility)
         assertEquals("sunny walk", view<TextView>(R.id.tv_log_text).text.toString())
         // 17 = HAPPY (1) + SAD (16)
@@ -189,7 +191,7 @@ class DiaryTest {
     private fun openEditor(): DiaryEditDialog {
         view<View>(R.id.tv_record).performClick()
         idle(300)
-        return fragment.childFragmentManager.findFragmentByTag("DiaryEditDialog") as DiaryEditDialog
+        return fragment.childFragmentManager.fragments.filterIsInstance<DiaryEditDialog>().single { it.isAdded }
     }
 
     @Test
@@ -201,8 +203,12 @@ class DiaryTest {
         assertFalse(save.isEnabled)
         val emotions = dialog.requireView().v<RecyclerView>(R.id.rv_emotions)
         assertEquals(9, emotions.adapter!!.itemCount)
-        emotions.findViewHolderForAdapterPosition(0)!!.itemView.v<View>(R.id.rl_box).performClick()
-        emotions.findViewHolderForAdapterPosition(2)!!.itemView.v<View>(R.id.rl_box).performClick()
+        for (position in listOf(0, 2)) {
+            emotions.scrollToPosition(position)
+            idle(100)
+            emotions.findViewHolderForAdapterPosition(position)!!.itemView.v<View>(R.id.rl_box).performClick()
+            idle(100)
+        }
         assertTrue(save.isEnabled)
         dialog.requireView().v<EditText>(R.id.et_diary).setText("long swim")
         assertEquals("9/500", dialog.requireView().v<TextView>(R.id.tv_diary_number).text.toString())
@@ -216,6 +222,8 @@ class DiaryTest {
         assertEquals(5, saved.inheritedTypes)
         assertEquals("long swim", saved.custom)
         assertEquals("long swim", view<TextView>(R.id.tv_log_text).text.toString())
+        // The calendar redraws its dots when it rebinds (a tap or a page change), not on save.
+        tapDay(today)
         assertEquals(View.VISIBLE, week()[((today - sunday) / day).toInt()].second.visibility)
 
         // Editing the same day keeps one row; whitespace-only text with no emotion cannot be saved
