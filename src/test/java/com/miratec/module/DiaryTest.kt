@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import cn.belvatix.be.model.bodystatus.BodyStatus
 import cn.belvatix.be.model.bodystatus.Emotions
+import com.alibaba.android.arouter.launcher.ARouter
 import com.belvatix.android.common_network.RetrofitManager
 import com.google.gson.Gson
 import com.landador.me.about.AboutActivity
@@ -87,7 +88,8 @@ class DiaryTest {
         RetrofitManager.setUserId("$userId")
         RetrofitManager.setEncrypt("key-$userId")
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
-        fragment = DiaryFragment()
+        // The Record tab as Main asks for it.
+        fragment = ARouter.getInstance().build("/record/RecordFragment").navigation() as DiaryFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idleUntil { vm.bodyStatusLoaded.value == true }
         idle(300)
@@ -140,6 +142,7 @@ class DiaryTest {
             assertEquals("day $i dot", if (i == 0) View.VISIBLE else View.GONE, dot.visibility)
             cal.add(Calendar.DAY_OF_MONTH, 1)
         }
+        assertEquals("Write a diary", view<TextView>(R.id.tv_record).text.toString())
         val title = view<TextView>(R.id.tv_top_title)
         assertEquals(com.miratec.landador.util.time.TimeUtil.getMonthNameWhole(today), title.text.toString())
         // Paging back five weeks moves the title to that week's month.
