@@ -143,6 +143,9 @@ class DiaryTest {
             cal.add(Calendar.DAY_OF_MONTH, 1)
         }
         assertEquals("Write a diary", view<TextView>(R.id.tv_record).text.toString())
+        val names = view<android.view.ViewGroup>(R.id.ll_week_names)
+        assertEquals(java.text.DateFormatSymbols.getInstance().shortWeekdays.drop(1),
+            (0 until 7).map { (names.getChildAt(it) as TextView).text.toString() })
         val title = view<TextView>(R.id.tv_top_title)
         assertEquals(com.miratec.landador.util.time.TimeUtil.getMonthNameWhole(today), title.text.toString())
         // Paging back five weeks moves the title to that week's month.
@@ -206,6 +209,8 @@ class DiaryTest {
         assertFalse(save.isEnabled)
         val emotions = dialog.requireView().v<RecyclerView>(R.id.rv_emotions)
         assertEquals(9, emotions.adapter!!.itemCount)
+        dialog.requireView().v<EditText>(R.id.et_diary).setText("   ")
+        assertFalse(save.isEnabled)
         for (position in listOf(0, 2)) {
             emotions.scrollToPosition(position)
             idle(100)
@@ -229,8 +234,7 @@ class DiaryTest {
         tapDay(today)
         assertEquals(View.VISIBLE, week()[((today - sunday) / day).toInt()].second.visibility)
 
-        // Editing the same day keeps one row; whitespace-only text with no emotion cannot be saved
-        // on a fresh day.
+        // Editing the same day keeps one row.
         idle(700)
         dialog = openEditor()
         assertTrue(dialog.requireView().v<View>(R.id.tv_save).isEnabled)
