@@ -10,7 +10,14 @@ import com.miratec.landador.lib_ble.TrainerStandIn
 import com.miratec.landador.module_exercise.bluetooth_device.BindDeviceConnectWatcher
 import com.miratec.landador.module_exercise.bluetooth_device.guide.DeviceUseGuideActivity
 import com.miratec.landador.module_exercise.bluetooth_device.scan.BluetoothScanActivity
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.miratec.landador.lib_ble.viewmodel.BleViewModel
+import com.miratec.landador.module_exercise.dialog.SqueezeFinishDialog
+import no.nordicsemi.android.ble.livedata.state.ConnectionState
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** The exercise screens, driven as a user would, with the stand-in trainer. */
@@ -31,6 +39,8 @@ class ExerciseScreensTest {
     @Before
     fun setUp() {
         AppHost.installProviders()
+        // Frames wait for the clock (a running animation would otherwise move the clock on).
+        ShadowChoreographer.setPaused(true)
         // A signed-in user: the device binding is kept per user.
         DefaultMMKVManager.INSTANCE.put("user_info", """{"id":7}""")
         // BlinkyManager is a process singleton; each test has a fresh application.
@@ -69,5 +79,41 @@ class ExerciseScreensTest {
         idle(1100)
         assertEquals(DeviceUseGuideActivity::class.java.name, nextStarted())
         assertTrue(activity.isFinishing)
+    }
+
+    /** The trainer, found and connected as the scan screen does (BlinkyManager keeps the link). */
+    private fun connectTrainer() {
+        val vm = BleViewModel()
+        vm.startScan()
+        trainer.advertise()
+        idle(600)
+        vm.connect(vm.devices.value!!.single())
+        idleUntil { vm.connectionState.value?.state == ConnectionState.State.READY }
+        vm.stopScan()
+    }
+
+    private fun tap(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10f, 10f, 0))
+    }
+
+    @Test
+    fun squeezeAssessmentRecordsPeakAndOneSamplePerSecondForSixtySeconds() {
+        // Four pressure values a second: squeeze 150 and rest 20 in 5 s phases, one peak of 300.
+        trainer = TrainerStandIn(intervalMs = 250, script = List(280) { i -> if (i == 50) 300 else if ((i / 20) % 2 == 0) 150 else 20 })
+        connectTrainer()
+        val activity = Robolectric.buildActivity(SqueezeAssessmentActivity::class.java).setup().get()
+        tap(activity.findViewById<View>(R.id.wv_pressure_value)!!)
+        idle(3500) // 3-2-1
+        assertTrue(trainer.streaming)
+        repeat(60) { idle(1000) }
+        assertFalse(trainer.streaming)
+        assertEquals(300, activity.deviceRepo.getMaxSqueezeValue(0))
+        val samples = activity.deviceRepo.getSqueezeValueList()
+        // One sample a tick; the first tick comes before the first value.
+        assertEquals(59, samples.size)
+        assertTrue(samples.toSet().containsAll(listOf(20, 150)))
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SqueezeFinishDialog })
     }
 }
