@@ -10,7 +10,9 @@ import com.miratec.landador.lib_ble.TrainerStandIn
 import com.miratec.landador.module_exercise.bluetooth_device.BindDeviceConnectWatcher
 import com.miratec.landador.module_exercise.bluetooth_device.guide.DeviceUseGuideActivity
 import com.miratec.landador.module_exercise.bluetooth_device.scan.BluetoothScanActivity
+import android.content.Intent
 import android.os.SystemClock
+import com.miratec.landador.module_exercise.welldone.WellDoneActivity
 import android.view.MotionEvent
 import android.view.View
 import com.miratec.landador.lib_ble.viewmodel.BleViewModel
@@ -115,5 +117,29 @@ class ExerciseScreensTest {
         assertEquals(59, samples.size)
         assertTrue(samples.toSet().containsAll(listOf(20, 150)))
         assertTrue(activity.supportFragmentManager.fragments.any { it is SqueezeFinishDialog })
+    }
+
+    @Test
+    fun hardwareSessionVibratesOnHoldsEndsInWellDoneAndMovesToTheNextSession() {
+        connectTrainer()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExerciseActivity::class.java)
+            .putExtra("bundle_key_exercise_with_hardware", true)
+        val activity = Robolectric.buildActivity(ExerciseActivity::class.java, intent).setup().get()
+        // Level 1, session 1 of the course: 5 x (hold 3 s, relax 3 s) = 30 s.
+        assertTrue(AppHost.texts(activity).contains("Squeeze 0/5"))
+        tap(activity.findViewById<View>(R.id.wv_pressure_value)!!)
+        idle(3500) // 3-2-1
+        assertTrue(trainer.streaming)
+        idle(2000)
+        assertEquals(100, trainer.vibration) // holding
+        repeat(30) { idle(1000) }
+        assertEquals(null, trainer.vibration)
+        assertFalse(trainer.streaming)
+        val wellDone = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WellDoneActivity::class.java.name, wellDone.component!!.className)
+        assertEquals(2, activity.userBindingRepo.getIntState("currentSession", 0))
+        val done = Robolectric.buildActivity(WellDoneActivity::class.java, wellDone).setup().get()
+        idle(500)
+        assertTrue(AppHost.texts(done).toString(), AppHost.texts(done).any { it.contains("5") && it.contains("30") })
     }
 }
