@@ -12,6 +12,8 @@ import com.miratec.landador.module_exercise.bluetooth_device.guide.DeviceUseGuid
 import com.miratec.landador.module_exercise.bluetooth_device.scan.BluetoothScanActivity
 import android.content.Intent
 import android.os.SystemClock
+import android.widget.TextView
+import com.miratec.landador.module_exercise.pause.ExercisePauseActivity
 import com.miratec.landador.module_exercise.welldone.WellDoneActivity
 import android.view.MotionEvent
 import android.view.View
@@ -141,5 +143,34 @@ class ExerciseScreensTest {
         val done = Robolectric.buildActivity(WellDoneActivity::class.java, wellDone).setup().get()
         idle(500)
         assertTrue(AppHost.texts(done).toString(), AppHost.texts(done).any { it.contains("5") && it.contains("30") })
+    }
+
+    @Test
+    fun pauseStopsTheSessionAndPlayResumesIt() {
+        connectTrainer()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExerciseActivity::class.java)
+            .putExtra("bundle_key_exercise_with_hardware", true)
+        val activity = Robolectric.buildActivity(ExerciseActivity::class.java, intent).setup().get()
+        val time = { activity.findViewById<TextView>(R.id.tv_exercise_course_time)!!.text.toString() }
+        tap(activity.findViewById<View>(R.id.wv_pressure_value)!!)
+        idle(3500 + 5000)
+        activity.findViewById<View>(R.id.iv_exercise_pause_btn)!!.performClick()
+        idle(100)
+        val pausedAt = time()
+        assertEquals(null, trainer.vibration)
+        idle(3000)
+        assertEquals(pausedAt, time())
+
+        val pauseIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ExercisePauseActivity::class.java.name, pauseIntent.component!!.className)
+        val pause = Robolectric.buildActivity(ExercisePauseActivity::class.java, pauseIntent).setup().get()
+        assertTrue(AppHost.texts(pause).contains(ExerciseHelper().formatLevelTitle(1, 1)))
+        pause.findViewById<View>(R.id.iv_pause_page_play)!!.performClick()
+        assertTrue(pause.isFinishing)
+        assertEquals(1000, shadowOf(pause).resultCode)
+        shadowOf(activity).receiveResult(pauseIntent, 1000, null)
+        idle(3500 + 2000) // 3-2-1, then two seconds more
+        assertTrue(trainer.streaming)
+        assertTrue(time() != pausedAt)
     }
 }
