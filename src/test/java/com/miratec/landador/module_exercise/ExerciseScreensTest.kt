@@ -12,6 +12,8 @@ import com.miratec.landador.module_exercise.bluetooth_device.guide.DeviceUseGuid
 import com.miratec.landador.module_exercise.bluetooth_device.scan.BluetoothScanActivity
 import android.content.Intent
 import android.os.SystemClock
+import com.miratec.landador.module_exercise.bluetooth_device.BluetoothDeviceInfoActivity
+import com.miratec.landador.module_exercise.bluetooth_device.info.LowBatteryDialog
 import android.widget.TextView
 import com.miratec.landador.module_exercise.pause.ExercisePauseActivity
 import com.miratec.landador.module_exercise.welldone.WellDoneActivity
@@ -172,5 +174,22 @@ class ExerciseScreensTest {
         idle(3500 + 2000) // 3-2-1, then two seconds more
         assertTrue(trainer.streaming)
         assertTrue(time() != pausedAt)
+    }
+
+    @Test
+    fun deviceInfoShowsTheBatteryOfTheConnectedTrainerAndWarnsWhenLow() {
+        trainer.millivolts = 3950
+        connectTrainer()
+        val info = Robolectric.buildActivity(BluetoothDeviceInfoActivity::class.java).setup().get()
+        idleUntil { BlinkyManager.getInstance().powerValueLiveData.value != null }
+        assertTrue(AppHost.texts(info).toString(), AppHost.texts(info).contains("80%"))
+        assertTrue(info.supportFragmentManager.fragments.none { it is LowBatteryDialog })
+
+        trainer.millivolts = 3400
+        BlinkyManager.getInstance().queryBatteryValue()
+        idleUntil { BlinkyManager.getInstance().powerValueLiveData.value == 5 }
+        idle(100)
+        assertTrue(AppHost.texts(info).contains("5%"))
+        assertTrue(info.supportFragmentManager.fragments.any { it is LowBatteryDialog })
     }
 }
