@@ -1,0 +1,195 @@
+package com.miratec.landador.module_exercise
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import com.miratec.landador.AppHost
+import com.miratec.landador.lib_ble.BlinkyManager
+import com.miratec.landador.mmkv.DefaultMMKVManager
+import com.miratec.landador.lib_ble.TrainerStandIn
+import com.miratec.landador.module_exercise.bluetooth_device.BindDeviceConnectWatcher
+import com.miratec.landador.module_exercise.bluetooth_device.guide.DeviceUseGuideActivity
+import com.miratec.landador.module_exercise.bluetooth_device.scan.BluetoothScanActivity
+import android.content.Intent
+import android.os.SystemClock
+import com.miratec.landador.module_exercise.bluetooth_device.BluetoothDeviceInfoActivity
+import com.miratec.landador.module_exercise.bluetooth_device.info.LowBatteryDialog
+import android.widget.TextView
+import com.miratec.landador.module_exercise.pause.ExercisePauseActivity
+import com.miratec.landador.module_exercise.welldone.WellDoneActivity
+import android.view.MotionEvent
+import android.view.View
+import com.miratec.landador.lib_ble.viewmodel.BleViewModel
+import com.miratec.landador.module_exercise.dialog.SqueezeFinishDialog
+import no.nordicsemi.android.ble.livedata.state.ConnectionState
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** The exercise screens, driven as a user would, with the stand-in trainer. */
+@RunWith(RobolectricTestRunner::class)
+class ExerciseScreensTest {
+
+    private lateinit var trainer: TrainerStandIn
+
+    @Before
+    fun setUp() {
+        AppHost.installProviders()
+        // Frames wait for the clock (a running animation would otherwise move the clock on).
+        ShadowChoreographer.setPaused(true)
+        // A signed-in user: the device binding is kept per user.
+        DefaultMMKVManager.INSTANCE.put("user_info", """{"id":7}""")
+        // BlinkyManager is a process singleton; each test has a fresh application.
+        BlinkyManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        trainer = TrainerStandIn(script = listOf(0, 45, 258, 120))
+    }
+
+    @After
+    fun tearDown() = BindDeviceConnectWatcher.stopWatcher()
+
+    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Nordic's BleManager waits on a java.util.Timer (real time), so real time passes too. */
+    private fun idleUntil(maxMs: Long = 3000, done: () -> Boolean) {
+        repeat((maxMs / 20).toInt()) {
+            if (done()) return
+            Thread.sleep(20)
+            idle(20)
+        }
+    }
+
+    private fun nextStarted(): String? =
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className
+
+    @Test
+    fun scanScreenFindsTheTrainerBindsItAndOpensTheUseGuide() {
+        val scan = Robolectric.buildActivity(BluetoothScanActivity::class.java).setup()
+        val activity: BluetoothScanActivity = scan.get()
+        assertTrue(AppHost.texts(activity).contains(activity.getString(R.string.bt_searing)))
+        trainer.advertise()
+        idleUntil { activity.deviceRepo.getBindDeviceInfo().isNullOrEmpty().not() }
+        assertEquals(trainer.address, activity.deviceRepo.getBindDeviceInfo())
+        assertTrue(AppHost.texts(activity).contains(activity.getString(R.string.bt_succeed)))
+        idle(1100)
+        assertEquals(DeviceUseGuideActivity::class.java.name, nextStarted())
+        assertTrue(activity.isFinishing)
+    }
+
+    /** The trainer, found and connected as the scan screen does (BlinkyManager keeps the link). */
+    private fun connectTrainer() {
+        val vm = BleViewModel()
+        vm.startScan()
+        trainer.advertise()
+        idle(600)
+        vm.connect(vm.devices.value!!.single())
+        idleUntil { vm.connectionState.value?.state == ConnectionState.State.READY }
+        vm.stopScan()
+    }
+
+    private fun tap(view: View) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10f, 10f, 0))
+    }
+
+    @Test
+    fun squeezeAssessmentRecordsPeakAndOneSamplePerSecondForSixtySeconds() {
+        // Four pressure values a second: squeeze 150 and rest 20 in 5 s phases, one peak of 300.
+        trainer = TrainerStandIn(intervalMs = 250, script = List(280) { i -> if (i == 50) 300 else if ((i / 20) % 2 == 0) 150 else 20 })
+        connectTrainer()
+        val activity = Robolectric.buildActivity(SqueezeAssessmentActivity::class.java).setup().get()
+        tap(activity.findViewById<View>(R.id.wv_pressure_value)!!)
+        idle(3500) // 3-2-1
+        assertTrue(trainer.streaming)
+        repeat(60) { idle(1000) }
+        assertFalse(trainer.streaming)
+        assertEquals(300, activity.deviceRepo.getMaxSqueezeValue(0))
+        val samples = activity.deviceRepo.getSqueezeValueList()
+        // One sample a tick; the first tick comes before the first value.
+        assertEquals(59, samples.size)
+        assertTrue(samples.toSet().containsAll(listOf(20, 150)))
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SqueezeFinishDialog })
+    }
+
+    @Test
+    fun hardwareSessionVibratesOnHoldsEndsInWellDoneAndMovesToTheNextSession() {
+        connectTrainer()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExerciseActivity::class.java)
+            .putExtra("bundle_key_exercise_with_hardware", true)
+        val activity = Robolectric.buildActivity(ExerciseActivity::class.java, intent).setup().get()
+        // Level 1, session 1 of the course: 5 x (hold 3 s, relax 3 s) = 30 s.
+        assertTrue(AppHost.texts(activity).contains("Squeeze 0/5"))
+        tap(activity.findViewById<View>(R.id.wv_pressure_value)!!)
+        idle(3500) // 3-2-1
+        assertTrue(trainer.streaming)
+        idle(2000)
+        assertEquals(100, trainer.vibration) // holding
+        repeat(30) { idle(1000) }
+        assertEquals(null, trainer.vibration)
+        assertFalse(trainer.streaming)
+        val wellDone = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WellDoneActivity::class.java.name, wellDone.component!!.className)
+        assertEquals(2, activity.userBindingRepo.getIntState("currentSession", 0))
+        val done = Robolectric.buildActivity(WellDoneActivity::class.java, wellDone).setup().get()
+        idle(500)
+        assertTrue(AppHost.texts(done).toString(), AppHost.texts(done).any { it.contains("5") && it.contains("30") })
+    }
+
+    @Test
+    fun pauseStopsTheSessionAndPlayResumesIt() {
+        connectTrainer()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExerciseActivity::class.java)
+            .putExtra("bundle_key_exercise_with_hardware", true)
+        val activity = Robolectric.buildActivity(ExerciseActivity::class.java, intent).setup().get()
+        val time = { activity.findViewById<TextView>(R.id.tv_exercise_course_time)!!.text.toString() }
+        tap(activity.findViewById<View>(R.id.wv_pressure_value)!!)
+        idle(3500 + 5000)
+        activity.findViewById<View>(R.id.iv_exercise_pause_btn)!!.performClick()
+        idle(100)
+        val pausedAt = time()
+        assertEquals(null, trainer.vibration)
+        idle(3000)
+        assertEquals(pausedAt, time())
+
+        val pauseIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ExercisePauseActivity::class.java.name, pauseIntent.component!!.className)
+        val pause = Robolectric.buildActivity(ExercisePauseActivity::class.java, pauseIntent).setup().get()
+        assertTrue(AppHost.texts(pause).contains(ExerciseHelper().formatLevelTitle(1, 1)))
+        pause.findViewById<View>(R.id.iv_pause_page_play)!!.performClick()
+        assertTrue(pause.isFinishing)
+        assertEquals(1000, shadowOf(pause).resultCode)
+        shadowOf(activity).receiveResult(pauseIntent, 1000, null)
+        idle(3500 + 2000) // 3-2-1, then two seconds more
+        assertTrue(trainer.streaming)
+        assertTrue(time() != pausedAt)
+    }
+
+    @Test
+    fun deviceInfoShowsTheBatteryOfTheConnectedTrainerAndWarnsWhenLow() {
+        trainer.millivolts = 3950
+        connectTrainer()
+        val info = Robolectric.buildActivity(BluetoothDeviceInfoActivity::class.java).setup().get()
+        idleUntil { BlinkyManager.getInstance().powerValueLiveData.value != null }
+        assertTrue(AppHost.texts(info).toString(), AppHost.texts(info).contains("80%"))
+        assertTrue(info.supportFragmentManager.fragments.none { it is LowBatteryDialog })
+
+        trainer.millivolts = 3400
+        BlinkyManager.getInstance().queryBatteryValue()
+        idleUntil { BlinkyManager.getInstance().powerValueLiveData.value == 5 }
+        idle(100)
+        assertTrue(AppHost.texts(info).contains("5%"))
+        assertTrue(info.supportFragmentManager.fragments.any { it is LowBatteryDialog })
+    }
+}
