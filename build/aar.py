@@ -22,7 +22,9 @@ NEW_API = re.compile(r'-v(\d+)(-|$)')
 def rewrite(text, is_values, macros):
     text = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], text)
     text = re.sub(r'"@id/', '"@+id/', text)
-    text = re.sub(r'<attr name="android:lStar"\s*/>', '', text)
+    # Inside a styleable the API 31 attribute becomes a local one of the same field name
+    # (X_android_lStar), which library code reads; it is never set, so it reads as absent.
+    text = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', text)
     text = re.sub(r'<item name="android:lStar">[^<]*</item>', '', text)
     text = re.sub(r'\s+android:lStar="[^"]*"', '', text)
     text = re.sub(r'<macro\b.*?</macro>', '', text, flags=re.S)
