@@ -1,0 +1,59 @@
+package com.miratec.landador.main
+
+import android.app.Activity
+import android.os.Looper
+import com.miratec.base.push.PushInterface
+import com.miratec.landador.AppHost
+import com.miratec.landador.jpush.PushModule
+import com.miratec.landador.signin.start.StartJourneyViewModel
+import com.miratec.user.UserRepositoryImpl
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** A guest user made the way "Get started" makes one, against the stub server; then Main. */
+object LoggedIn {
+
+    fun guest(): UserRepositoryImpl {
+        AppHost.pointAppAt(AppHost.startServer())
+        val app = RuntimeEnvironment.getApplication()
+        val repo = UserRepositoryImpl(app)
+        val push: PushInterface = PushModule.providePush()
+        val vm = StartJourneyViewModel(app, repo, push)
+        vm.register()
+        waitFor { vm.userLiveData.value != null }
+        return UserRepositoryImpl(app)
+    }
+
+    fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+        repeat(seconds * 20) {
+            if (done()) return
+            Thread.sleep(50)
+            idle(50)
+        }
+        check(done()) { "not done in ${seconds}s" }
+    }
+
+    fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private val open = mutableListOf<ActivityController<*>>()
+
+    fun openMain(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { open += it; idle(300) }
+
+    /** Ends the test's screens, as the app ending would (the app's singletons outlive a test). */
+    fun closeAll() {
+        open.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        open.clear()
+    }
+
+    /** Launches the activity the app last started, if any. */
+    fun next(): ActivityController<Activity>? {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().also { open += it; idle(300) }
+    }
+}
