@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.landador.me.MeFragment
 import com.miratec.base.const_.ARouterPath
 import com.miratec.landador.module_exercise.ExerciseFragment
+import com.miratec.landador.util.AppActivityCacheDependency
+import com.miratec.landador.util.AppManager
 import com.miratec.module.ui.home.DiaryFragment
 import dagger.hilt.android.HiltAndroidApp
 
@@ -18,6 +20,10 @@ class App : Hilt_App(){
 
     override fun onCreate() {
         super.onCreate()
+        // The activity stack ("finish all", current activity) and log-in-gated links follow every
+        // activity's lifecycle.
+        registerActivityLifecycleCallbacks(AppManager.INSTANCE)
+        registerActivityLifecycleCallbacks(AppActivityCacheDependency.INSTANCE)
         // ARouter finds its generated route maps by scanning dex files, which this host lacks, so
         // they are registered before init the way its build plugin registers them (init then
         // finds its own interceptor service); arouter-compiler cannot mark androidx fragments, so

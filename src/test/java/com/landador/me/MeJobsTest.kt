@@ -1,0 +1,155 @@
+package com.landador.me
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.alibaba.android.arouter.launcher.ARouter
+import com.landador.me.about.AboutActivity
+import com.landador.me.changepassword.ChangePasswordActivity
+import com.landador.me.dailyGoal.DailyGoalActivity
+import com.landador.me.messagecenter.DeleteRecordDialog
+import com.landador.me.messagecenter.MessageCenterActivity
+import com.landador.me.profile.LogoutDialog
+import com.miratec.landador.R
+import com.miratec.landador.main.LoggedIn
+import com.miratec.landador.main.MainActivity
+import com.miratec.landador.me.databinding.ActivityAboutBinding
+import com.miratec.landador.me.databinding.ActivityChangePasswordBinding
+import com.miratec.landador.me.databinding.ActivityDailyGoalBinding
+import com.miratec.landador.me.databinding.ActivityMessageCenterBinding
+import com.miratec.landador.me.databinding.DialogDeleteRecordBinding
+import com.miratec.landador.me.databinding.DialogLogoutBinding
+import com.miratec.landador.me.databinding.FragmentMeBinding
+import com.miratec.landador.signin.start.StartJourneyActivity
+import com.miratec.landador.util.VersionManager
+import com.miratec.user.UserRepositoryImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import com.miratec.landador.me.R as MeR
+
+@RunWith(RobolectricTestRunner::class)
+class MeJobsTest {
+
+    @After
+    fun close() = LoggedIn.closeAll()
+
+    private fun meTab(): Pair<MainActivity, FragmentMeBinding> {
+        val main = LoggedIn.openMain().get()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bnv_main)!!
+            .selectedItemId = R.id.tab_me
+        LoggedIn.idle(300)
+        val me = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+        return main to FragmentMeBinding.bind(me.requireView())
+    }
+
+    private fun typeInto(view: View, text: String) {
+        fun edit(v: View): EditText? = v as? EditText
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
+        edit(view)!!.setText(text)
+    }
+
+    private inline fun <reified T : Activity> next(): T = LoggedIn.next()!!.get() as T
+
+    @Test
+    fun passwordRule() {
+        assertTrue(ToolPassword.isPassword("abc12345"))
+        assertFalse(ToolPassword.isPassword("abc1234"))          // 7 characters
+        assertFalse(ToolPassword.isPassword("abcdefgh"))         // letters only
+        assertFalse(ToolPassword.isPassword("12345678"))         // digits only
+        assertFalse(ToolPassword.isPassword("a1" + "x".repeat(17))) // 19 characters
+    }
+
+    @Test
+    fun changePasswordChecksTheRuleTheMatchAndTheOldPasswordOnTheServer() {
+        val repo = LoggedIn.emailUser("ana@example.com", "old12345")
+        ARouter.getInstance().build("/me/ChangePasswordActivity").navigation()
+        val page = next<ChangePasswordActivity>()
+        val b = ActivityChangePasswordBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        fun save(old: String, new: String, confirm: String): String? {
+            typeInto(b.edtOldPassword, old); typeInto(b.edtNewPassword, new); typeInto(b.edtConfirmPassword, confirm)
+            b.save.performClick()
+            LoggedIn.waitFor { page.isFinishing || ShadowToast.getTextOfLatestToast() != null }
+            return ShadowToast.getTextOfLatestToast()?.also { ShadowToast.reset() }
+        }
+        assertEquals(page.getString(MeR.string.change_password_toast02), save("old12345", "short", "short"))
+        assertEquals(page.getString(MeR.string.change_password_toast03), save("old12345", "new12345", "new12346"))
+        save("wrong123", "new12345", "new12345")
+        assertFalse(page.isFinishing)
+        assertEquals(page.getString(MeR.string.change_password_toast04), save("old12345", "new12345", "new12345"))
+        assertTrue(page.isFinishing)
+        assertEquals("ana@example.com", repo.getUserModel()!!.email)
+    }
+
+    @Test
+    fun messageCenterListsMarksAndDeletesAll() {
+        LoggedIn.guestWith("""{"messages":[
+            {"id":1,"userId":1000,"type":1,"status":0,"title":"Welcome","content":"Hello","link":""},
+            {"id":2,"userId":1000,"type":1,"status":0,"title":"Tip","content":"Rest","link":""}]}""")
+        val (main, me) = meTab()
+        LoggedIn.waitFor { UnreadCountObject.getPushUnreadCount() == 2 }
+        me.meMessage.performClick()
+        val page = next<MessageCenterActivity>()
+        val b = ActivityMessageCenterBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        LoggedIn.waitFor { b.rvMessage.adapter!!.itemCount == 2 }
+        b.rvMessage.measure(0, 0); b.rvMessage.layout(0, 0, 1000, 2000)
+        b.rvMessage.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        LoggedIn.waitFor { UnreadCountObject.getPushUnreadCount() == 1 }
+        b.ivDelete.performClick()
+        LoggedIn.idle(300)
+        val confirm = page.supportFragmentManager.fragments.filterIsInstance<DeleteRecordDialog>().single()
+        DialogDeleteRecordBinding.bind(confirm.requireView()).confirm.performClick()
+        LoggedIn.waitFor { b.llEmpty.visibility == View.VISIBLE }
+        assertEquals(0, b.rvMessage.adapter!!.itemCount)
+        assertEquals(0, UnreadCountObject.getPushUnreadCount())
+        assertTrue(main.application != null)
+    }
+
+    @Test
+    fun dailyGoalIsSavedBetweenOneAndTwelve() {
+        LoggedIn.guest()
+        val (_, me) = meTab()
+        me.goal.performClick()
+        val page = next<DailyGoalActivity>()
+        val b = ActivityDailyGoalBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        assertEquals(0, b.sessionsPicker.minValue)
+        assertEquals(11, b.sessionsPicker.maxValue)
+        b.sessionsPicker.value = 6
+        b.tvSave.performClick()
+        assertTrue(page.isFinishing)
+        assertEquals(7, com.miratec.user.LandadorExerciseInfo.getExerciseGoal())
+    }
+
+    @Test
+    fun logOutClearsTheSessionAndOpensTheStartScreen() {
+        LoggedIn.emailUser("bo@example.com", "pass1234")
+        val (main, me) = meTab()
+        assertEquals(View.VISIBLE, me.tvLogOut.visibility)
+        assertEquals(View.GONE, me.rlLink.visibility)
+        me.tvLogOut.performClick()
+        LoggedIn.idle(300)
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<LogoutDialog>().single()
+        DialogLogoutBinding.bind(dialog.requireView()).confirm.performClick()
+        LoggedIn.idle(300)
+        assertTrue(main.isFinishing)
+        assertNull(UserRepositoryImpl(main.application).getUserModel())
+        assertTrue(LoggedIn.next()!!.get() is StartJourneyActivity)
+    }
+
+    @Test
+    fun aboutShowsTheVersion() {
+        LoggedIn.guest()
+        val (_, me) = meTab()
+        me.about.performClick()
+        val page = next<AboutActivity>()
+        val b = ActivityAboutBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        assertEquals(page.getString(MeR.string.me_about_app_version, VersionManager.getVersionName(page)), b.version.text.toString())
+    }
+}
