@@ -75,14 +75,19 @@ class MeJobsTest {
         val b = ActivityChangePasswordBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         fun save(old: String, new: String, confirm: String): String? {
             typeInto(b.edtOldPassword, old); typeInto(b.edtNewPassword, new); typeInto(b.edtConfirmPassword, confirm)
+            Thread.sleep(650) // click{} takes one tap per 600 ms of wall-clock time
             b.save.performClick()
             LoggedIn.waitFor { page.isFinishing || ShadowToast.getTextOfLatestToast() != null }
             return ShadowToast.getTextOfLatestToast()?.also { ShadowToast.reset() }
         }
         assertEquals(page.getString(MeR.string.change_password_toast02), save("old12345", "short", "short"))
         assertEquals(page.getString(MeR.string.change_password_toast03), save("old12345", "new12345", "new12346"))
-        save("wrong123", "new12345", "new12345")
+        typeInto(b.edtOldPassword, "wrong123"); typeInto(b.edtNewPassword, "new12345"); typeInto(b.edtConfirmPassword, "new12345")
+        Thread.sleep(650)
+        b.save.performClick()
+        repeat(20) { Thread.sleep(50); LoggedIn.idle(50) }
         assertFalse(page.isFinishing)
+        ShadowToast.reset()
         assertEquals(page.getString(MeR.string.change_password_toast04), save("old12345", "new12345", "new12345"))
         assertTrue(page.isFinishing)
         assertEquals("ana@example.com", repo.getUserModel()!!.email)
@@ -91,8 +96,8 @@ class MeJobsTest {
     @Test
     fun messageCenterListsMarksAndDeletesAll() {
         LoggedIn.guestWith("""{"messages":[
-            {"id":1,"userId":1000,"type":1,"status":0,"title":"Welcome","content":"Hello","link":""},
-            {"id":2,"userId":1000,"type":1,"status":0,"title":"Tip","content":"Rest","link":""}]}""")
+            {"id":1,"pushId":"p1","userId":1000,"type":1,"status":0,"title":"Welcome","content":"Hello","link":""},
+            {"id":2,"pushId":"p2","userId":1000,"type":1,"status":0,"title":"Tip","content":"Rest","link":""}]}""")
         val (main, me) = meTab()
         LoggedIn.waitFor { UnreadCountObject.getPushUnreadCount() == 2 }
         me.meMessage.performClick()
