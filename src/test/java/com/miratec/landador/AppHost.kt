@@ -85,6 +85,10 @@ object AppHost {
         val app = RuntimeEnvironment.getApplication()
         if (providersOf === app) return
         providersOf = app
+        // ARouter keeps the application it was first given in a static (one per process on a
+        // phone; here each test has its own application in the same JVM): this one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
