@@ -1,0 +1,95 @@
+package com.miratec.landador.signin
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.miratec.landador.AppHost
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Drives the app's screens for the sign-in job tests: follows started activities, clicks and types in Compose. */
+class SignInHost {
+    val port = AppHost.startServer()
+    val screens = mutableListOf<ActivityController<Activity>>()
+    val current: Activity get() = screens.last().get()
+
+    init {
+        AppHost.pointAppAt(port)
+    }
+
+    fun start(type: Class<out Activity>, intent: android.content.Intent? = null): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val controller = (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent))
+            .setup() as ActivityController<Activity>
+        screens += controller
+        idle(300)
+        return controller.get()
+    }
+
+    /** Runs the main looper [millis] of app time (network calls answer in real time) and opens each activity started. */
+    fun idle(millis: Long = 2000) {
+        val app = RuntimeEnvironment.getApplication()
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            left -= 100
+            val next = shadowOf(app).nextStartedActivity ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<Activity>
+            val controller = Robolectric.buildActivity(type, next).setup()
+            screens.lastOrNull()?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
+            screens += controller
+        }
+    }
+
+    fun texts(): List<String> = AppHost.texts(current)
+
+    fun nodes(activity: Activity = current): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun collect(node: SemanticsNode) { out += node; node.children.forEach(::collect) }
+        fun visit(view: View) {
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(activity.window.decorView)
+        return out
+    }
+
+    private fun SemanticsNode.text(): String =
+        (config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } ?: "") +
+            (config.getOrNull(SemanticsProperties.EditableText)?.text ?: "")
+
+    /** The node showing [text], or its nearest clickable ancestor. */
+    fun click(text: String) {
+        var node: SemanticsNode? = nodes().firstOrNull { it.text() == text } ?: error("no \"$text\" in ${texts()}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(500)
+    }
+
+    /** Types [value] into the [index]th text field of the screen. */
+    fun type(index: Int, value: String) {
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle(300)
+    }
+
+    fun enabled(text: String): Boolean {
+        var node: SemanticsNode? = nodes().first { it.text() == text }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        return node!!.config.getOrNull(SemanticsProperties.Disabled) == null
+    }
+
+    fun names() = screens.map { it.get().javaClass.simpleName }
+}
