@@ -91,5 +91,36 @@ class SignInHost {
         return node!!.config.getOrNull(SemanticsProperties.Disabled) == null
     }
 
+    /** Clicks the visible view showing [text] (a TextView or its clickable parent). */
+    fun tap(text: String) {
+        fun find(view: View): View? {
+            if (view.visibility != View.VISIBLE) return null
+            if (view is android.widget.TextView && view.text.toString() == text && onScreen(view)) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View? = find(current.window.decorView) ?: error("no \"$text\" in ${texts()}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        idle(1500)
+    }
+
+    /** Types [value] into the on-screen EditText. */
+    fun enter(value: String) {
+        fun find(view: View): android.widget.EditText? {
+            if (view is android.widget.EditText && onScreen(view)) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        find(current.window.decorView)!!.setText(value)
+        idle(300)
+    }
+
+    /** Not on a pager page beside the current one. */
+    private fun onScreen(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        return at[0] >= 0 && at[0] < current.window.decorView.width
+    }
+
     fun names() = screens.map { it.get().javaClass.simpleName }
 }
