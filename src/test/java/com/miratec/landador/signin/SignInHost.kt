@@ -72,7 +72,7 @@ class SignInHost {
 
     /** The node showing [text], or its nearest clickable ancestor. */
     fun click(text: String) {
-        var node: SemanticsNode? = nodes().firstOrNull { it.text() == text } ?: error("no \"$text\" in ${texts()}")
+        var node: SemanticsNode? = nodes().lastOrNull { it.text() == text } ?: error("no \"$text\" in ${texts()}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle(500)
@@ -86,7 +86,7 @@ class SignInHost {
     }
 
     fun enabled(text: String): Boolean {
-        var node: SemanticsNode? = nodes().first { it.text() == text }
+        var node: SemanticsNode? = nodes().last { it.text() == text }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         return node!!.config.getOrNull(SemanticsProperties.Disabled) == null
     }
@@ -121,6 +121,20 @@ class SignInHost {
         val at = IntArray(2).also { view.getLocationOnScreen(it) }
         return at[0] >= 0 && at[0] < current.window.decorView.width
     }
+
+    /** An account made on the server the way the app makes one (the password as PasswordUtils encrypts it). */
+    fun createAccount(email: String, password: String) {
+        val connection = java.net.URL("https://127.0.0.1:$port/v1/user").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        val encrypted = cn.belvatix.be.auth.PasswordUtils.encryptPassword(password)
+        connection.outputStream.use { it.write("{\"email\":\"$email\",\"password\":\"$encrypted\"}".toByteArray()) }
+        check(connection.responseCode == 200) { "create account: ${connection.responseCode}" }
+    }
+
+    /** The last code the server sent (its outbox: the mail or SMS that would carry it), read from its console. */
+    fun toast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
 
     fun names() = screens.map { it.get().javaClass.simpleName }
 }
