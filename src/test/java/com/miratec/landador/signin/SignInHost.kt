@@ -19,12 +19,31 @@ import java.time.Duration
 
 /** Drives the app's screens for the sign-in job tests: follows started activities, clicks and types in Compose. */
 class SignInHost {
+    /** What the stand-in server printed (AppHost echoes its console as "[server] ..."). */
+    val console = java.util.Collections.synchronizedList(mutableListOf<String>())
+
+    init {
+        val out = System.out
+        System.setOut(object : java.io.PrintStream(out, true) {
+            override fun println(x: String?) { if (x != null) console += x; out.println(x) }
+            override fun println(x: Any?) = println(x?.toString())
+        })
+    }
+
     val port = AppHost.startServer()
     val screens = mutableListOf<ActivityController<Activity>>()
     val current: Activity get() = screens.last().get()
 
     init {
+        // A fresh install: no stores left from an earlier test of this JVM.
+        java.io.File(RuntimeEnvironment.getApplication().filesDir, "mmkv").deleteRecursively()
+        com.tencent.mmkv.MMKV::class.java.getDeclaredField("rootDir").apply { isAccessible = true }.set(null, null)
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
         AppHost.pointAppAt(port)
+        // ARouter is initialised once per JVM: its context must be this test's application,
+        // as it is on a device, where each start of the app is a new process.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     fun start(type: Class<out Activity>, intent: android.content.Intent? = null): Activity {
@@ -42,7 +61,7 @@ class SignInHost {
         var left = millis
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(50)
             left -= 100
             val next = shadowOf(app).nextStartedActivity ?: continue
             @Suppress("UNCHECKED_CAST")
@@ -123,17 +142,23 @@ class SignInHost {
     }
 
     /** An account made on the server the way the app makes one (the password as PasswordUtils encrypts it). */
-    fun createAccount(email: String, password: String) {
+    fun createAccount(email: String, password: String) =
+        createAccountWith(password, "\"email\":\"$email\"")
+
+    fun createAccountWith(password: String, fields: String) {
         val connection = java.net.URL("https://127.0.0.1:$port/v1/user").openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
         val encrypted = cn.belvatix.be.auth.PasswordUtils.encryptPassword(password)
-        connection.outputStream.use { it.write("{\"email\":\"$email\",\"password\":\"$encrypted\"}".toByteArray()) }
+        connection.outputStream.use { it.write("{$fields,\"password\":\"$encrypted\"}".toByteArray()) }
         check(connection.responseCode == 200) { "create account: ${connection.responseCode}" }
     }
 
-    /** The last code the server sent (its outbox: the mail or SMS that would carry it), read from its console. */
+    /** The last code the server sent to [to] (its outbox: the mail or SMS that would carry it), read from its console. */
+    fun sentCode(to: String): String =
+        console.last { it.startsWith("[server] outbox: $to:") }.substringAfterLast(' ')
+
     fun toast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
 
     fun names() = screens.map { it.get().javaClass.simpleName }

@@ -44,14 +44,53 @@ class SignInJobsTest {
     }
 
     @Test
-    fun probe() {
+    fun registerByEmailThenOnboarding() {
         val host = SignInHost()
         host.start(StartJourneyActivity::class.java)
         host.click("Sign in")
         host.type(0, "new@example.com")
         host.type(1, "secret123")
         host.click("Log in")
-        host.idle(3000)
-        println("PROBE screens " + host.names() + " texts " + host.texts() + " toast " + host.toast())
+        host.idle(2000)
+        assertTrue(host.texts().contains("This account does not exist."))
+        host.click("Sign up with another email")
+        host.type(0, "new@example.com")
+        host.type(1, "secret123")
+        host.click("Sign up")
+        host.idle(6000)
+        assertEquals("InputInformationActivity", host.names().last())
+    }
+
+    @Test
+    fun resetByEmailShowsTheMailSentPage() {
+        val host = SignInHost()
+        host.createAccount("ann@example.com", "secret123")
+        host.start(StartJourneyActivity::class.java)
+        host.click("Sign in")
+        host.click("Forgot password?")
+        host.type(0, "ann@example.com")
+        host.click("Next")
+        host.idle(2000)
+        assertTrue(host.texts().contains("Check your email"))
+        assertTrue(host.sentCode("ann@example.com").length == 6)
+    }
+
+    @Test
+    fun resetBySmsCodeLogsIn() {
+        val host = SignInHost()
+        host.createAccountWith("secret123", "\"countryCode\":1,\"phoneNo\":7700900123")
+        host.start(StartJourneyActivity::class.java)
+        host.click("Sign in")
+        host.click("Log in with phone")
+        host.click("Forgot password?")
+        host.type(0, "7700900123")
+        host.click("Next")
+        host.idle(2000)
+        assertTrue(host.texts().contains("We sent a code to 7700900123."))
+        host.type(0, host.sentCode("+1 7700900123"))
+        host.type(1, "newsecret1")
+        host.click("Next")
+        host.idle(6000)
+        assertEquals("InputInformationActivity", host.names().last())
     }
 }
