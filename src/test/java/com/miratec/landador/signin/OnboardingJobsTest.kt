@@ -7,8 +7,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingJobsTest {
 
     @Test
@@ -32,12 +34,11 @@ class OnboardingJobsTest {
         host.tap("Continue")
         host.tap("Yes")
         host.tap("Continue")
-        host.idle(6000)
-        fun find(v: android.view.View): com.airbnb.lottie.LottieAnimationView? = if (v is com.airbnb.lottie.LottieAnimationView) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(host.current.window.decorView)!!.let { println("lottie comp=${it.composition} anim=${it.isAnimating} p=${it.progress} shown=${it.isShown} dv=${it.drawable?.isVisible}") }
-        println("screens " + host.names() + " texts " + host.texts())
+        host.idle(3000)
+        assertTrue(host.texts().toString(), host.texts().contains("Your plan: Bladder leakage"))
+        host.open = { it != "MainActivity" }
         host.tap("Continue")
-        println("screens " + host.names() + " texts " + host.texts())
-        assertEquals("ApplyNotificationActivity", host.names().last())
+        // Notifications are on under Robolectric, so the prompt closes at once and Main follows.
+        assertEquals(listOf("InputInformationActivity", "ApplyNotificationActivity", "MainActivity"), host.started)
     }
 }

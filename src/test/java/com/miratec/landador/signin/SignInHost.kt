@@ -34,6 +34,10 @@ class SignInHost {
     val screens = mutableListOf<ActivityController<Activity>>()
     val current: Activity get() = screens.last().get()
 
+    /** Every activity the app started, in order; only those [open] accepts are launched. */
+    val started = mutableListOf<String>()
+    var open: (String) -> Boolean = { true }
+
     init {
         // A fresh install: no stores left from an earlier test of this JVM.
         java.io.File(RuntimeEnvironment.getApplication().filesDir, "mmkv").deleteRecursively()
@@ -51,6 +55,7 @@ class SignInHost {
         val controller = (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent))
             .setup() as ActivityController<Activity>
         screens += controller
+        showWindow(controller.get())
         idle(300)
         return controller.get()
     }
@@ -64,12 +69,21 @@ class SignInHost {
             Thread.sleep(50)
             left -= 100
             val next = shadowOf(app).nextStartedActivity ?: continue
+            started += next.component!!.shortClassName.substringAfterLast('.')
+            if (!open(started.last())) continue
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
             val controller = Robolectric.buildActivity(type, next).setup()
             screens.lastOrNull()?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
             screens += controller
+            showWindow(controller.get())
         }
+    }
+
+    /** Tells the window it is shown, as the window manager does on a device (views see a visible window). */
+    private fun showWindow(activity: Activity) {
+        val root = activity.window.decorView.parent ?: return
+        root.javaClass.getMethod("dispatchAppVisibility", Boolean::class.javaPrimitiveType).invoke(root, true)
     }
 
     fun texts(): List<String> = AppHost.texts(current)
