@@ -95,4 +95,41 @@ class SignInJobsTest {
         host.idle(6000)
         assertEquals("InputInformationActivity", host.names().last())
     }
+
+    @Test
+    fun phoneLogInGoesToOnboarding() {
+        val host = SignInHost()
+        host.createAccountWith("secret123", "\"countryCode\":1,\"phoneNo\":7700900123")
+        host.start(StartJourneyActivity::class.java)
+        host.click("Sign in")
+        host.click("Log in with phone")
+        assertTrue(host.texts().contains("+1  Canada"))
+        host.type(0, "7700900123")
+        host.type(1, "secret123")
+        host.click("Log in")
+        host.idle(4000)
+        assertEquals("InputInformationActivity", host.names().last())
+    }
+
+    @Test
+    fun accountExistsPageLeadsBackToEmailLogInAndModesSwitch() {
+        val host = SignInHost()
+        host.createAccount("ann@example.com", "secret123")
+        host.start(StartJourneyActivity::class.java)
+        host.click("Sign in")
+        host.type(0, "nobody@example.com")
+        host.type(1, "secret123")
+        host.click("Log in")
+        host.idle(2000)
+        host.click("Sign up with another email")
+        host.type(0, "ann@example.com")
+        host.type(1, "secret123")
+        host.click("Sign up")
+        host.idle(2000)
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("ann@example.com", "This email is already registered.")))
+        host.click("Log in with email")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Email Address", "Log in with phone")))
+        host.click("Log in with phone")
+        assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Phone number", "Log in with email")))
+    }
 }
