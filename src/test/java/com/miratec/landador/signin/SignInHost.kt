@@ -175,5 +175,16 @@ class SignInHost {
 
     fun toast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
 
+    /** The screen on top has finished with a result: hands it to the screen below (which started it) and returns there. */
+    fun returnResult() {
+        val done = screens.removeAt(screens.size - 1)
+        val below = screens.last()
+        val result = shadowOf(done.get())
+        shadowOf(below.get()).receiveResult(done.get().intent, result.resultCode, result.resultIntent)
+        done.pause().stop().destroy()
+        below.resume()
+        idle(500)
+    }
+
     fun names() = screens.map { it.get().javaClass.simpleName }
 }

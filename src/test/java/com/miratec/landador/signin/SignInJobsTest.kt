@@ -132,4 +132,19 @@ class SignInJobsTest {
         host.click("Log in with phone")
         assertTrue(host.texts().toString(), host.texts().containsAll(listOf("Phone number", "Log in with email")))
     }
+
+    @Test
+    fun countryCodePickedFromTheListShowsInThePhoneField() {
+        val host = SignInHost()
+        host.start(StartJourneyActivity::class.java)
+        host.click("Sign in")
+        host.click("Log in with phone")
+        host.click("+1  Canada")
+        host.idle(500)
+        assertEquals("CountryListActivity", host.names().last())
+        host.click("Albania")
+        assertTrue(host.current.isFinishing)
+        host.returnResult()
+        assertTrue(host.texts().toString(), host.texts().contains("+355  Albania"))
+    }
 }
