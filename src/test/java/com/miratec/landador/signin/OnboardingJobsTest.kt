@@ -41,4 +41,19 @@ class OnboardingJobsTest {
         // Notifications are on under Robolectric, so the prompt closes at once and Main follows.
         assertEquals(listOf("InputInformationActivity", "ApplyNotificationActivity", "MainActivity"), host.started)
     }
+
+    @Test
+    fun notificationPromptAsksForThePermissionThenOpensMain() {
+        val host = SignInHost()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+            .setNotificationsEnabled(false)
+        host.open = { it != "MainActivity" }
+        host.start(com.miratec.landador.signin.notification.ApplyNotificationActivity::class.java)
+        assertTrue(host.started.isEmpty())
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        host.tap(app.getString(com.miratec.landador.signin.R.string.layout_turn_on))
+        assertTrue(host.current.isFinishing)
+        assertEquals(listOf("MainActivity"), host.started)
+    }
 }

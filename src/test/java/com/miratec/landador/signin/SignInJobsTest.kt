@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +21,6 @@ class SignInJobsTest {
         host.start(StartJourneyActivity::class.java)
         host.click("Get started")
         host.idle(5000)
-        println("screens " + host.names() + " texts " + host.texts())
         assertEquals("InputInformationActivity", host.names().last())
         assertTrue(DefaultMMKVManager.INSTANCE.getString("user_info", "")!!.contains("\"id\""))
     }
@@ -146,5 +146,21 @@ class SignInJobsTest {
         assertTrue(host.current.isFinishing)
         host.returnResult()
         assertTrue(host.texts().toString(), host.texts().contains("+355  Albania"))
+    }
+
+    @Test
+    fun guestLinksAnEmail() {
+        val host = SignInHost()
+        host.start(StartJourneyActivity::class.java)
+        host.click("Get started")
+        host.idle(4000)
+        host.start(com.miratec.landador.signin.link.LinkAccountActivity::class.java)
+        assertTrue(host.texts().contains("Link email"))
+        host.type(0, "guest@example.com")
+        host.type(1, "secret123")
+        host.click("Next")
+        host.idle(3000)
+        assertTrue(host.current.isFinishing)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(host.current).resultCode)
     }
 }
