@@ -38,11 +38,15 @@ class SignInHost {
     val started = mutableListOf<String>()
     var open: (String) -> Boolean = { true }
 
-    init {
-        // A fresh install: no stores left from an earlier test of this JVM.
+    /** A fresh install: no MMKV stores left (from an earlier test of this JVM, or this one). */
+    fun clearStores() {
         java.io.File(RuntimeEnvironment.getApplication().filesDir, "mmkv").deleteRecursively()
         com.tencent.mmkv.MMKV::class.java.getDeclaredField("rootDir").apply { isAccessible = true }.set(null, null)
         com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    init {
+        clearStores()
         AppHost.pointAppAt(port)
         // ARouter is initialised once per JVM: its context must be this test's application,
         // as it is on a device, where each start of the app is a new process.

@@ -1,5 +1,6 @@
 package com.miratec.landador.signin
 
+import com.miratec.landador.AppHost
 import com.miratec.landador.mmkv.DefaultMMKVManager
 import com.miratec.landador.signin.start.StartJourneyActivity
 import org.junit.Assert.assertEquals
@@ -162,5 +163,28 @@ class SignInJobsTest {
         host.idle(3000)
         assertTrue(host.current.isFinishing)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(host.current).resultCode)
+    }
+
+    @Test
+    fun guestStartOffersTheOlderAccountOfThisAppsFlyerIdAndConfirmLogsIntoIt() {
+        val host = SignInHost()
+        host.start(StartJourneyActivity::class.java)
+        host.click("Get started")
+        host.idle(4000)
+        val first = DefaultMMKVManager.INSTANCE.getString("user_info", "")!!
+        // The app is installed again (its stores and memory are gone; AppsFlyer knows the device).
+        host.clearStores()
+        val repository = (host.screens[0].get() as StartJourneyActivity).userRepository
+        repository.javaClass.getDeclaredField("user").apply { isAccessible = true }.set(repository, null)
+        AppHost.pointAppAt(host.port)
+        val start = host.start(StartJourneyActivity::class.java) as androidx.fragment.app.FragmentActivity
+        host.click("Get started")
+        host.idle(4000)
+        val dialog = start.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+        dialog.requireDialog().findViewById<android.view.View>(com.miratec.landador.signin.R.id.confirm)!!.performClick()
+        host.idle(4000)
+        assertEquals("InputInformationActivity", host.names().last())
+        val id = Regex("\"id\":(\\d+)")
+        assertEquals(id.find(first)!!.value, id.find(DefaultMMKVManager.INSTANCE.getString("user_info", "")!!)!!.value)
     }
 }
