@@ -107,7 +107,7 @@ class SignInHost {
         (config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } ?: "") +
             (config.getOrNull(SemanticsProperties.EditableText)?.text ?: "")
 
-    /** The node showing [text], or its nearest clickable ancestor. */
+    /** Clicks the (last) Compose node showing [text], through its nearest clickable ancestor. */
     fun click(text: String) {
         var node: SemanticsNode? = nodes().lastOrNull { it.text() == text } ?: error("no \"$text\" in ${texts()}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
@@ -164,7 +164,12 @@ class SignInHost {
         createAccountWith(password, "\"email\":\"$email\"")
 
     fun createAccountWith(password: String, fields: String) {
-        val connection = java.net.URL("https://127.0.0.1:$port/v1/user").openConnection() as java.net.HttpURLConnection
+        val connection = java.net.URL("https://127.0.0.1:$port/v1/user").openConnection() as javax.net.ssl.HttpsURLConnection
+        // Trusts the stand-in's certificate (the JVM's default context may predate AppHost's trust store setting).
+        val keys = java.security.KeyStore.getInstance("PKCS12")
+        java.io.File("target/stub-server.p12").inputStream().use { keys.load(it, "landador".toCharArray()) }
+        val trust = javax.net.ssl.TrustManagerFactory.getInstance(javax.net.ssl.TrustManagerFactory.getDefaultAlgorithm()).apply { init(keys) }
+        connection.sslSocketFactory = javax.net.ssl.SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
