@@ -30,12 +30,15 @@ import java.time.Duration
  */
 object AppHost {
 
-    /** Starts stubs/server on a free port of 127.0.0.1 and makes this JVM trust its certificate. */
-    fun startServer(): Int {
+    /**
+     * Starts stubs/server on a free port of 127.0.0.1, with [store] as its store file when given,
+     * and makes this JVM trust its certificate; [onLine] sees each line the server prints after.
+     */
+    fun startServer(store: File? = null, onLine: (String) -> Unit = {}): Int {
         val port = ServerSocket(0).use { it.localPort }
         val keystore = File("target/stub-server.p12")
-        val server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path,
-            "stubs/server/LandadorServer.java", port.toString())
+        val server = ProcessBuilder(listOfNotNull(File(System.getProperty("java.home"), "bin/java").path,
+            "stubs/server/LandadorServer.java", port.toString(), store?.path))
             .redirectErrorStream(true).start()
         Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
         val output = server.inputStream.bufferedReader()
@@ -44,7 +47,7 @@ object AppHost {
             println("[server] $line")
             if (line.startsWith("listening")) break
         }
-        Thread { output.forEachLine { println("[server] $it") } }.apply { isDaemon = true }.start()
+        Thread { output.forEachLine { onLine(it); println("[server] $it") } }.apply { isDaemon = true }.start()
         System.setProperty("javax.net.ssl.trustStore", keystore.absolutePath)
         System.setProperty("javax.net.ssl.trustStorePassword", "landador")
         return port

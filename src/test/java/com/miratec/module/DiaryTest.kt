@@ -62,18 +62,7 @@ class DiaryTest {
             }
             store.writeText("""{"users":{"1000":{"id":1000,"password":"key-1000"},"1001":{"id":1001,"password":"key-1001"},"1002":{"id":1002,"password":"key-1002"}},""" +
                 """"bodyStatus":[$history]}""")
-            port = java.net.ServerSocket(0).use { it.localPort }
-            val server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path,
-                "stubs/server/LandadorServer.java", port.toString(), store.path).redirectErrorStream(true).start()
-            Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
-            val output = server.inputStream.bufferedReader()
-            while (true) {
-                val line = output.readLine() ?: error("stub server stopped")
-                if (line.startsWith("listening")) break
-            }
-            Thread { output.forEachLine { serverLog += it; println("[server] $it") } }.apply { isDaemon = true }.start()
-            System.setProperty("javax.net.ssl.trustStore", File("target/stub-server.p12").absolutePath)
-            System.setProperty("javax.net.ssl.trustStorePassword", "landador")
+            port = AppHost.startServer(store) { serverLog += it }
         }
     }
 

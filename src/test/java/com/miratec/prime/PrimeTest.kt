@@ -1,5 +1,6 @@
 package com.miratec.prime
 
+import com.miratec.landador.AppHost
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.android.billingclient.api.OwnedPurchases
@@ -60,18 +61,7 @@ class PrimeTest {
                     """"playPurchases":[{"purchaseToken":"paid-1","productId":"$MONTHLY","expiryTimeMillis":1893456000000},""" +
                     """{"purchaseToken":"paid-3","productId":"$MONTHLY","expiryTimeMillis":1893456000000}]}"""
             )
-            port = java.net.ServerSocket(0).use { it.localPort }
-            val server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path,
-                "stubs/server/LandadorServer.java", port.toString(), store.path).redirectErrorStream(true).start()
-            Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
-            val output = server.inputStream.bufferedReader()
-            while (true) {
-                val line = output.readLine() ?: error("stub server stopped")
-                if (line.startsWith("listening")) break
-            }
-            Thread { output.forEachLine { println("[server] $it") } }.apply { isDaemon = true }.start()
-            System.setProperty("javax.net.ssl.trustStore", File("target/stub-server.p12").absolutePath)
-            System.setProperty("javax.net.ssl.trustStorePassword", "landador")
+            port = AppHost.startServer(store)
         }
     }
 

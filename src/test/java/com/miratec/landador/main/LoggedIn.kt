@@ -27,14 +27,13 @@ object LoggedIn {
     /** As [guest], the server starting from [store] (its JSON tables: messages, ads ...). */
     fun guestWith(store: String): UserRepositoryImpl {
         val file = java.io.File.createTempFile("landador-store", ".json").apply { writeText(store); deleteOnExit() }
-        AppHost.pointAppAt(startServer(file))
+        AppHost.pointAppAt(AppHost.startServer(file))
         return registerGuest()
     }
 
     /** A user registered with email and password as the sign-in screen does (the first id is 1000). */
     fun emailUser(email: String, password: String): UserRepositoryImpl {
         AppHost.pointAppAt(AppHost.startServer())
-        routerOnThisApp()
         val repo = UserRepositoryImpl(RuntimeEnvironment.getApplication())
         runBlocking {
             val encrypted = PasswordUtils.encryptPassword(password)
@@ -46,33 +45,7 @@ object LoggedIn {
         return UserRepositoryImpl(RuntimeEnvironment.getApplication())
     }
 
-    private fun startServer(store: java.io.File): Int {
-        val port = java.net.ServerSocket(0).use { it.localPort }
-        val server = ProcessBuilder(java.io.File(System.getProperty("java.home"), "bin/java").path,
-            "stubs/server/LandadorServer.java", port.toString(), store.path).redirectErrorStream(true).start()
-        Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
-        val output = server.inputStream.bufferedReader()
-        while (true) {
-            val line = output.readLine() ?: error("stub server stopped")
-            if (line.startsWith("listening")) break
-        }
-        Thread { output.forEachLine { println("[server] $it") } }.apply { isDaemon = true }.start()
-        System.setProperty("javax.net.ssl.trustStore", java.io.File("target/stub-server.p12").absolutePath)
-        System.setProperty("javax.net.ssl.trustStorePassword", "landador")
-        return port
-    }
-
-    /**
-     * ARouter keeps the application it was first given in a static (one per process on a phone;
-     * under Robolectric each test has its own application in the same JVM): this test's one.
-     */
-    private fun routerOnThisApp() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
-
     private fun registerGuest(): UserRepositoryImpl {
-        routerOnThisApp()
         val app = RuntimeEnvironment.getApplication()
         val repo = UserRepositoryImpl(app)
         val push: PushInterface = PushModule.providePush()

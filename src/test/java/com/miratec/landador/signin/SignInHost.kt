@@ -47,11 +47,8 @@ class SignInHost {
 
     init {
         clearStores()
+        // Also points ARouter's kept context at this test's application.
         AppHost.pointAppAt(port)
-        // ARouter is initialised once per JVM: its context must be this test's application,
-        // as it is on a device, where each start of the app is a new process.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     fun start(type: Class<out Activity>, intent: android.content.Intent? = null): Activity {
