@@ -15,6 +15,9 @@ import com.miratec.landador.me.databinding.UiMeMessageBinding
 import com.miratec.landador.module_exercise.ExerciseFragment
 import com.miratec.landador.other.databinding.ActivityNoInternetBinding
 import com.miratec.landador.webview.BaseWebViewActivity
+import com.miratec.landador.webview.MiratecWebView
+import com.miratec.landador.util.LinkManager
+import cn.belvatix.be.model.MessageCenterMessage
 import com.miratec.module.ui.home.DiaryFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -101,5 +105,25 @@ class MainTest {
         b.cvReload.performClick()
         assertTrue(page.isFinishing)
         assertEquals(8888, shadowOf(page).resultCode)
+    }
+
+    @Test
+    fun webPageLoadsItsLinkWithTitleAndBridgesAndReloadsAfterTheNoInternetPage() {
+        LoggedIn.guest()
+        LinkManager.handleLink(MessageCenterMessage().apply { title = "News"; link = "https://example.com/n" })
+        val web = LoggedIn.next()!!.get() as BaseWebViewActivity
+        assertEquals("News", web.binding.title.text.toString())
+        val view = web.binding.llRoot.getChildAt(web.binding.llRoot.childCount - 1) as MiratecWebView
+        val shadow = shadowOf(view)
+        assertEquals("https://example.com/n", shadow.lastLoadedUrl)
+        assertTrue(shadow.getJavascriptInterface("OauthInfo") is MiratecWebView.OauthInfo)
+        assertTrue((shadow.getJavascriptInterface("CustomEvent") as MiratecWebView.JsInteraction).share("t", "s", "https://example.com/s"))
+        shadow.webViewClient.onReceivedError(view, -2, "offline", "https://example.com/n")
+        val noInternet = shadowOf(web).nextStartedActivityForResult
+        assertEquals(NoInternetActivity::class.java.name, noInternet.intent.component!!.className)
+        assertEquals(7777, noInternet.requestCode)
+        view.loadUrl("about:blank")
+        shadowOf(web).receiveResult(noInternet.intent, 8888, null)
+        assertEquals("https://example.com/n", shadow.lastLoadedUrl)
     }
 }
