@@ -45,6 +45,24 @@ object LoggedIn {
         return UserRepositoryImpl(RuntimeEnvironment.getApplication())
     }
 
+    /** A user the server's [store] already holds, logged in with email and password as the sign-in screen does. */
+    fun emailUserIn(store: String, email: String, password: String): UserRepositoryImpl {
+        storeFile = java.io.File.createTempFile("landador-store", ".json").apply { writeText(store); deleteOnExit() }
+        AppHost.pointAppAt(AppHost.startServer(storeFile))
+        val repo = UserRepositoryImpl(RuntimeEnvironment.getApplication())
+        runBlocking {
+            val encrypted = PasswordUtils.encryptPassword(password)
+            val user = repo.loginWithEmail(email, encrypted)
+            RetrofitManager.setUserId(user.id.toString())
+            RetrofitManager.setEncrypt(encrypted)
+            repo.getUserDetailInfoFromService(user.id)
+        }
+        return UserRepositoryImpl(RuntimeEnvironment.getApplication())
+    }
+
+    /** The store file the server of [emailUserIn] keeps its tables in (it writes it after each call). */
+    var storeFile: java.io.File? = null
+
     private fun registerGuest(): UserRepositoryImpl {
         val app = RuntimeEnvironment.getApplication()
         val repo = UserRepositoryImpl(app)

@@ -7,7 +7,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.landador.me.MeFragment
 import com.landador.me.UnreadCountObject
+import com.landador.other.FeedbackDialog
+import com.landador.other.praisedialog.PraiseDialog
 import com.landador.other.ui.NoInternetActivity
+import com.miratec.landador.other.databinding.DialogFeedbackBinding
+import com.miratec.landador.other.databinding.DialogPraiseBinding
+import cn.belvatix.be.auth.PasswordUtils
+import com.google.gson.JsonParser
+import org.junit.Assert.assertFalse
 import com.miratec.landador.R
 import com.miratec.landador.databinding.DialogAdBinding
 import com.miratec.landador.me.databinding.FragmentMeBinding
@@ -125,5 +132,54 @@ class MainTest {
         view.loadUrl("about:blank")
         shadowOf(web).receiveResult(noInternet.intent, 8888, null)
         assertEquals("https://example.com/n", shadow.lastLoadedUrl)
+    }
+
+    /**
+     * User [id], who registered three days ago, logged in; Main then has no ad to show. (Each test
+     * takes its own id: the app's per-user store outlives a test in this JVM.)
+     */
+    private fun mainThreeDaysAfterRegistration(id: Int): MainActivity {
+        val created = System.currentTimeMillis() / 1000 - 3 * 24 * 3600
+        val password = PasswordUtils.encryptPassword("secret1")
+        LoggedIn.emailUserIn("""{"nextUserId":${id + 1},"users":{"$id":{"id":$id,"selfMemberId":$id,
+            "email":"old@example.com","password":"$password","createTime":$created,"_appInfo":{}}}}""",
+            "old@example.com", "secret1")
+        return LoggedIn.openMain().get()
+    }
+
+    private fun praiseOf(main: MainActivity): Pair<PraiseDialog, DialogPraiseBinding> {
+        LoggedIn.waitFor { main.supportFragmentManager.fragments.any { it is PraiseDialog } }
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<PraiseDialog>().single()
+        return dialog to DialogPraiseBinding.bind(dialog.requireView())
+    }
+
+    @Test
+    fun twoDaysAfterRegistrationMainAsksForARatingAndFiveStarsGoToThePlayReview() {
+        val main = mainThreeDaysAfterRegistration(2000)
+        val (dialog, b) = praiseOf(main)
+        b.start5.performClick()
+        b.btSubmit.performClick()
+        LoggedIn.waitFor { !dialog.isAdded }
+        assertTrue(main.userBindingRepository.getBooleanState(PraiseDialog.PRAISE_FIVE_STAR, false))
+    }
+
+    @Test
+    fun fewerStarsOpenFeedbackWhichSendsOnlyATextToTheServer() {
+        val main = mainThreeDaysAfterRegistration(2001)
+        val (_, praise) = praiseOf(main)
+        praise.start3.performClick()
+        praise.btSubmit.performClick()
+        LoggedIn.waitFor { main.supportFragmentManager.fragments.any { it is FeedbackDialog } }
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<FeedbackDialog>().single()
+        val b = DialogFeedbackBinding.bind(dialog.requireView())
+        b.etFeedback.setText("   ")
+        assertFalse(b.btSubmit.isEnabled)
+        b.etFeedback.setText("Too loud")
+        b.btSubmit.performClick()
+        LoggedIn.waitFor { !dialog.isAdded }
+        val sent = JsonParser.parseString(LoggedIn.storeFile!!.readText()).asJsonObject["feedback"].asJsonArray.single().asJsonObject
+        assertEquals("Too loud", sent["content"].asString)
+        assertEquals(2001, sent["userId"].asInt)
+        assertEquals(2, sent["source"].asInt)
     }
 }
