@@ -16,6 +16,8 @@ import com.belvatix.android.tool.ToolException
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import dagger.hilt.android.AndroidEntryPoint
 import com.miratec.landador.ui.activity.BaseActivity
+import com.miratec.user.di.UserProviderHelper
+import com.belvatix.android.common_network.RetrofitManager
 
 @AndroidEntryPoint
 @Route(path = ARouterPath.MiratecWebViewActivity)
@@ -43,6 +45,7 @@ open class BaseWebViewActivity : Hilt_BaseWebViewActivity<BaseMiratecWebviewBind
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 it.layoutParams = params
+                it.initData(UserProviderHelper.getUserRepo().userId, RetrofitManager.token)
             }
             binding.llRoot.addView(webView)
         } catch (e: Exception) {

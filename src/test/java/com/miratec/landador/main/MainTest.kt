@@ -116,14 +116,14 @@ class MainTest {
 
     @Test
     fun webPageLoadsItsLinkWithTitleAndBridgesAndReloadsAfterTheNoInternetPage() {
-        LoggedIn.guest()
+        val user = LoggedIn.guest()
         LinkManager.handleLink(MessageCenterMessage().apply { title = "News"; link = "https://example.com/n" })
         val web = LoggedIn.next()!!.get() as BaseWebViewActivity
         assertEquals("News", web.binding.title.text.toString())
         val view = web.binding.llRoot.getChildAt(web.binding.llRoot.childCount - 1) as MiratecWebView
         val shadow = shadowOf(view)
         assertEquals("https://example.com/n", shadow.lastLoadedUrl)
-        assertTrue(shadow.getJavascriptInterface("OauthInfo") is MiratecWebView.OauthInfo)
+        assertTrue((shadow.getJavascriptInterface("OauthInfo") as MiratecWebView.OauthInfo).getOauthInfo().contains("\"userId\":${user.userId}"))
         assertTrue((shadow.getJavascriptInterface("CustomEvent") as MiratecWebView.JsInteraction).share("t", "s", "https://example.com/s"))
         shadow.webViewClient.onReceivedError(view, -2, "offline", "https://example.com/n")
         val noInternet = shadowOf(web).nextStartedActivityForResult
