@@ -22,6 +22,19 @@ import android.view.View
 import com.miratec.landador.lib_ble.viewmodel.BleViewModel
 import com.miratec.landador.module_exercise.dialog.SqueezeFinishDialog
 import no.nordicsemi.android.ble.livedata.state.ConnectionState
+import android.net.Uri
+import android.provider.MediaStore
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.miratec.landador.main.LoggedIn
+import com.miratec.landador.module_exercise.bluetooth_device.BluetoothConnectInterruptActivity
+import com.miratec.landador.module_exercise.bluetooth_device.SqueezeAssessmentDialog
+import com.miratec.landador.module_exercise.bluetooth_device.guide.DeviceConnectGuideActivity
+import com.miratec.landador.module_exercise.bluetooth_device.scan.BluetoothConnectFailDialog
+import com.miratec.landador.module_exercise.barcode.ScanFailedDialog
+import com.miratec.landador.module_exercise.dialog.CommonDialog
+import com.miratec.landador.module_exercise.dialog.ExerciseLimitDialog
+import com.youth.banner.Banner
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
@@ -45,6 +58,8 @@ class ExerciseScreensTest {
     @Before
     fun setUp() {
         AppHost.installProviders()
+        // androidx.startup ran MMKV's initializer once in this JVM: the stores move to this test's data folder.
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
         // Frames wait for the clock (a running animation would otherwise move the clock on).
         ShadowChoreographer.setPaused(true)
         // A signed-in user: the device binding is kept per user.
@@ -57,7 +72,10 @@ class ExerciseScreensTest {
     }
 
     @After
-    fun tearDown() = BindDeviceConnectWatcher.stopWatcher()
+    fun tearDown() {
+        BindDeviceConnectWatcher.stopWatcher()
+        LoggedIn.closeAll()
+    }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -191,5 +209,52 @@ class ExerciseScreensTest {
         idle(100)
         assertTrue(AppHost.texts(info).contains("5%"))
         assertTrue(info.supportFragmentManager.fragments.any { it is LowBatteryDialog })
+    }
+
+    /** A PNG of a QR code holding [text], as a photo in the album would be. */
+    private fun qrImage(text: String): Uri {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val image = java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 300) for (y in 0 until 300) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
+        val file = java.io.File.createTempFile("qrcode", ".png").apply { deleteOnExit() }
+        javax.imageio.ImageIO.write(image, "png", file)
+        return Uri.fromFile(file)
+    }
+
+    @Test
+    fun qrCodeFromTheAlbumOpensTheConnectGuideOnlyForTheBindLinkAndTheCameraOpensTheScanScreen() {
+        LoggedIn.guest()
+        val main = LoggedIn.openMain().get()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        val home = main.supportFragmentManager.fragments.single { it is ExerciseFragment } as ExerciseFragment
+        val pickImage = {
+            idle(100)
+            val pick = shadowOf(main).nextStartedActivityForResult
+            assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
+            pick.intent
+        }
+        home.takeAlbum()
+        shadowOf(main).receiveResult(pickImage(), Activity.RESULT_OK, Intent().setData(qrImage("https://example.org/other")))
+        LoggedIn.waitFor { main.supportFragmentManager.fragments.any { it is ScanFailedDialog } }
+        // Retry opens the album again.
+        val failed = main.supportFragmentManager.fragments.first { it is ScanFailedDialog } as ScanFailedDialog
+        failed.requireView().findViewById<View>(R.id.retry)!!.performClick()
+        shadowOf(main).receiveResult(pickImage(), Activity.RESULT_OK, Intent().setData(qrImage("bmk://device/goToBindPage?sn=1")))
+        val started = mutableListOf<Intent>()
+        val opened = { name: String ->
+            started += generateSequence { shadowOf(app).nextStartedActivity }
+            started.firstOrNull { it.component?.className == name }
+        }
+        LoggedIn.waitFor { opened(DeviceConnectGuideActivity::class.java.name) != null }
+        assertEquals("NewPair", opened(DeviceConnectGuideActivity::class.java.name)!!.getStringExtra("bundle_key_source"))
+
+        home.startScan()
+        idle(100)
+        val camera = opened(com.miratec.landador.module_exercise.barcode.BluetoothScanActivity::class.java.name)!!
+        val capture = Robolectric.buildActivity(com.miratec.landador.module_exercise.barcode.BluetoothScanActivity::class.java, camera).setup()
+        idle(1000)
+        assertFalse(capture.get().isFinishing)
+        capture.pause().stop().destroy()
     }
 }
