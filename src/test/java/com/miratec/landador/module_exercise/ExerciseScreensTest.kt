@@ -257,4 +257,41 @@ class ExerciseScreensTest {
         assertFalse(capture.get().isFinishing)
         capture.pause().stop().destroy()
     }
+
+    @Test
+    fun theGuidesPageAsTheirButtonsSayAndLeadToTheScanAndTheAssessment() {
+        val app = RuntimeEnvironment.getApplication()
+        val connect = Robolectric.buildActivity(DeviceConnectGuideActivity::class.java,
+            Intent(app, DeviceConnectGuideActivity::class.java).putExtra("bundle_key_source", "NewPair")).setup().get()
+        val banner = connect.findViewById<Banner<*, *>>(R.id.banner)!!
+        val desc = { connect.findViewById<TextView>(R.id.tv_desc)!!.text.toString() }
+        assertTrue(desc().contains("Lilac II"))
+        val first = desc()
+        banner.currentItem = 2 // swiped to the last page
+        idle(500)
+        assertTrue(desc() != first)
+        connect.findViewById<View>(R.id.iv_back)!!.performClick()
+        idle(500)
+        assertEquals(1, banner.currentItem)
+        connect.findViewById<View>(R.id.tv_action)!!.performClick()
+        val scan = shadowOf(app).nextStartedActivity
+        assertEquals(BluetoothScanActivity::class.java.name, scan.component!!.className)
+        assertEquals("NewPair", scan.getStringExtra("bundle_key_source"))
+        assertTrue(connect.isFinishing)
+
+        val use = Robolectric.buildActivity(DeviceUseGuideActivity::class.java).setup().get()
+        val action = use.findViewById<TextView>(R.id.tv_action)!!
+        repeat(2) {
+            assertEquals(use.getString(R.string.common_next), action.text.toString())
+            action.performClick()
+            Thread.sleep(650) // the button takes one tap per 600 ms of real time
+            idle(100)
+        }
+        assertEquals(use.getString(R.string.guide_finish), action.text.toString())
+        assertTrue(use.deviceRepo.hasCompleteUserGuide())
+        action.performClick()
+        idle(100)
+        // The guide was new on entry, so it ends by offering the squeeze assessment.
+        assertTrue(use.supportFragmentManager.fragments.any { it is SqueezeAssessmentDialog })
+    }
 }
