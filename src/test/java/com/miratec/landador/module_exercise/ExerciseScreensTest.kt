@@ -294,4 +294,14 @@ class ExerciseScreensTest {
         // The guide was new on entry, so it ends by offering the squeeze assessment.
         assertTrue(use.supportFragmentManager.fragments.any { it is SqueezeAssessmentDialog })
     }
+
+    @Test
+    fun withNoTrainerTheScanScreenOffersRetryAfterFifteenSeconds() {
+        val activity = Robolectric.buildActivity(BluetoothScanActivity::class.java).setup().get()
+        idle(14_800)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is BluetoothConnectFailDialog })
+        idle(400)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is BluetoothConnectFailDialog })
+        assertFalse(activity.isFinishing)
+    }
 }
