@@ -304,4 +304,25 @@ class ExerciseScreensTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is BluetoothConnectFailDialog })
         assertFalse(activity.isFinishing)
     }
+
+    @Test
+    fun aLinkLostForFiveSecondsOpensTheInterruptPageWhoseLaterReachesTheAssessment() {
+        connectTrainer()
+        BindDeviceConnectWatcher.startWatcher()
+        val assessment = Robolectric.buildActivity(SqueezeAssessmentActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        trainer.dropLink()
+        idleUntil { BlinkyManager.getInstance().state.value?.state != ConnectionState.State.READY }
+        idle(4800)
+        val started = { generateSequence { shadowOf(app).nextStartedActivity }.toList() }
+        assertTrue(started().none { it.component!!.className == BluetoothConnectInterruptActivity::class.java.name })
+        idle(400)
+        val interrupt = started().single { it.component!!.className == BluetoothConnectInterruptActivity::class.java.name }
+        val page = Robolectric.buildActivity(BluetoothConnectInterruptActivity::class.java, interrupt).setup().get()
+        page.findViewById<View>(R.id.later)!!.performClick()
+        idle(100)
+        assertTrue(page.isFinishing)
+        // The assessment hears "later" and asks whether to end.
+        assertTrue(assessment.supportFragmentManager.fragments.any { it is CommonDialog })
+    }
 }
