@@ -325,4 +325,21 @@ class ExerciseScreensTest {
         // The assessment hears "later" and asks whether to end.
         assertTrue(assessment.supportFragmentManager.fragments.any { it is CommonDialog })
     }
+
+    @Test
+    fun unpairClearsTheBoundTrainerAndResetsTheCoursePosition() {
+        connectTrainer()
+        val info = Robolectric.buildActivity(BluetoothDeviceInfoActivity::class.java).setup().get()
+        info.deviceRepo.saveBindDeviceInfo(trainer.address)
+        info.userBindingRepo.saveState("currentLevel", 3 as Int?)
+        info.findViewById<View>(R.id.tv_unpair)!!.performClick()
+        idle(100)
+        val dialog = info.supportFragmentManager.fragments.first { it is com.miratec.landador.module_exercise.bluetooth_device.info.UnpairConfirmDialog }
+        dialog.requireView().findViewById<View>(R.id.confirm)!!.performClick()
+        idleUntil { BlinkyManager.getInstance().state.value?.state == ConnectionState.State.DISCONNECTED }
+        assertFalse(info.deviceRepo.hasBindDevice())
+        assertEquals(1, info.userBindingRepo.getIntState("currentLevel", 0))
+        assertEquals(ConnectionState.State.DISCONNECTED, BlinkyManager.getInstance().state.value?.state)
+        assertTrue(info.isFinishing)
+    }
 }
