@@ -342,4 +342,31 @@ class ExerciseScreensTest {
         assertEquals(ConnectionState.State.DISCONNECTED, BlinkyManager.getInstance().state.value?.state)
         assertTrue(info.isFinishing)
     }
+
+    @Test
+    fun theLastSessionOfLevelOneStaysClosedToAnUnpaidUserWithoutATrainerAndOpensOnceOneIsBound() {
+        val app = RuntimeEnvironment.getApplication()
+        val course = ExerciseHelper().getChooseCourse(app)!!
+        val lastOfLevelOne = ExerciseHelper().getSessions(course, 0).size
+        val open = {
+            val activity = Robolectric.buildActivity(ExerciseActivity::class.java).setup().get()
+            activity.userBindingRepo.saveState("currentLevel", 1 as Int?)
+            activity.userBindingRepo.saveState("currentSession", lastOfLevelOne as Int?)
+            Robolectric.buildActivity(ExerciseActivity::class.java).setup().get()
+        }
+        val closed = open()
+        closed.findViewById<View>(R.id.tv_exercise_next)!!.performClick()
+        idle(100)
+        assertTrue(closed.supportFragmentManager.fragments.any { it is ExerciseLimitDialog })
+        assertEquals(1, closed.userBindingRepo.getIntState("currentLevel", 0))
+        assertEquals(lastOfLevelOne, closed.userBindingRepo.getIntState("currentSession", 0))
+
+        closed.deviceRepo.saveBindDeviceInfo(trainer.address)
+        val bound = open()
+        bound.findViewById<View>(R.id.tv_exercise_next)!!.performClick()
+        idle(100)
+        assertTrue(bound.supportFragmentManager.fragments.none { it is ExerciseLimitDialog })
+        assertEquals(2, bound.userBindingRepo.getIntState("currentLevel", 0))
+        assertEquals(1, bound.userBindingRepo.getIntState("currentSession", 0))
+    }
 }
