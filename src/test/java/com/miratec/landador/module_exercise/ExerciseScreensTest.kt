@@ -22,6 +22,19 @@ import android.view.View
 import com.miratec.landador.lib_ble.viewmodel.BleViewModel
 import com.miratec.landador.module_exercise.dialog.SqueezeFinishDialog
 import no.nordicsemi.android.ble.livedata.state.ConnectionState
+import android.net.Uri
+import android.provider.MediaStore
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.miratec.landador.main.LoggedIn
+import com.miratec.landador.module_exercise.bluetooth_device.BluetoothConnectInterruptActivity
+import com.miratec.landador.module_exercise.bluetooth_device.SqueezeAssessmentDialog
+import com.miratec.landador.module_exercise.bluetooth_device.guide.DeviceConnectGuideActivity
+import com.miratec.landador.module_exercise.bluetooth_device.scan.BluetoothConnectFailDialog
+import com.miratec.landador.module_exercise.barcode.ScanFailedDialog
+import com.miratec.landador.module_exercise.dialog.CommonDialog
+import com.miratec.landador.module_exercise.dialog.ExerciseLimitDialog
+import com.youth.banner.Banner
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
@@ -45,6 +58,8 @@ class ExerciseScreensTest {
     @Before
     fun setUp() {
         AppHost.installProviders()
+        // androidx.startup ran MMKV's initializer once in this JVM: the stores move to this test's data folder.
+        com.tencent.mmkv.MMKV.initialize(RuntimeEnvironment.getApplication())
         // Frames wait for the clock (a running animation would otherwise move the clock on).
         ShadowChoreographer.setPaused(true)
         // A signed-in user: the device binding is kept per user.
@@ -57,7 +72,10 @@ class ExerciseScreensTest {
     }
 
     @After
-    fun tearDown() = BindDeviceConnectWatcher.stopWatcher()
+    fun tearDown() {
+        BindDeviceConnectWatcher.stopWatcher()
+        LoggedIn.closeAll()
+    }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -191,5 +209,164 @@ class ExerciseScreensTest {
         idle(100)
         assertTrue(AppHost.texts(info).contains("5%"))
         assertTrue(info.supportFragmentManager.fragments.any { it is LowBatteryDialog })
+    }
+
+    /** A PNG of a QR code holding [text], as a photo in the album would be. */
+    private fun qrImage(text: String): Uri {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val image = java.awt.image.BufferedImage(300, 300, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 300) for (y in 0 until 300) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xffffff)
+        val file = java.io.File.createTempFile("qrcode", ".png").apply { deleteOnExit() }
+        javax.imageio.ImageIO.write(image, "png", file)
+        return Uri.fromFile(file)
+    }
+
+    @Test
+    fun qrCodeFromTheAlbumOpensTheConnectGuideOnlyForTheBindLinkAndTheCameraOpensTheScanScreen() {
+        LoggedIn.guest()
+        val main = LoggedIn.openMain().get()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        val home = main.supportFragmentManager.fragments.single { it is ExerciseFragment } as ExerciseFragment
+        val pickImage = {
+            idle(100)
+            val pick = shadowOf(main).nextStartedActivityForResult
+            assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
+            pick.intent
+        }
+        home.takeAlbum()
+        shadowOf(main).receiveResult(pickImage(), Activity.RESULT_OK, Intent().setData(qrImage("https://example.org/other")))
+        LoggedIn.waitFor { main.supportFragmentManager.fragments.any { it is ScanFailedDialog } }
+        // Retry opens the album again.
+        val failed = main.supportFragmentManager.fragments.first { it is ScanFailedDialog } as ScanFailedDialog
+        failed.requireView().findViewById<View>(R.id.retry)!!.performClick()
+        shadowOf(main).receiveResult(pickImage(), Activity.RESULT_OK, Intent().setData(qrImage("bmk://device/goToBindPage?sn=1")))
+        val started = mutableListOf<Intent>()
+        val opened = { name: String ->
+            started += generateSequence { shadowOf(app).nextStartedActivity }
+            started.firstOrNull { it.component?.className == name }
+        }
+        LoggedIn.waitFor { opened(DeviceConnectGuideActivity::class.java.name) != null }
+        assertEquals("NewPair", opened(DeviceConnectGuideActivity::class.java.name)!!.getStringExtra("bundle_key_source"))
+
+        home.startScan()
+        idle(100)
+        val camera = opened(com.miratec.landador.module_exercise.barcode.BluetoothScanActivity::class.java.name)!!
+        val capture = Robolectric.buildActivity(com.miratec.landador.module_exercise.barcode.BluetoothScanActivity::class.java, camera).setup()
+        idle(1000)
+        assertFalse(capture.get().isFinishing)
+        capture.pause().stop().destroy()
+    }
+
+    @Test
+    fun theGuidesPageAsTheirButtonsSayAndLeadToTheScanAndTheAssessment() {
+        val app = RuntimeEnvironment.getApplication()
+        val connect = Robolectric.buildActivity(DeviceConnectGuideActivity::class.java,
+            Intent(app, DeviceConnectGuideActivity::class.java).putExtra("bundle_key_source", "NewPair")).setup().get()
+        val banner = connect.findViewById<Banner<*, *>>(R.id.banner)!!
+        val desc = { connect.findViewById<TextView>(R.id.tv_desc)!!.text.toString() }
+        assertTrue(desc().contains("Lilac II"))
+        val first = desc()
+        banner.currentItem = 2 // swiped to the last page
+        idle(500)
+        assertTrue(desc() != first)
+        connect.findViewById<View>(R.id.iv_back)!!.performClick()
+        idle(500)
+        assertEquals(1, banner.currentItem)
+        connect.findViewById<View>(R.id.tv_action)!!.performClick()
+        val scan = shadowOf(app).nextStartedActivity
+        assertEquals(BluetoothScanActivity::class.java.name, scan.component!!.className)
+        assertEquals("NewPair", scan.getStringExtra("bundle_key_source"))
+        assertTrue(connect.isFinishing)
+
+        val use = Robolectric.buildActivity(DeviceUseGuideActivity::class.java).setup().get()
+        val action = use.findViewById<TextView>(R.id.tv_action)!!
+        repeat(2) {
+            assertEquals(use.getString(R.string.common_next), action.text.toString())
+            action.performClick()
+            Thread.sleep(650) // the button takes one tap per 600 ms of real time
+            idle(100)
+        }
+        assertEquals(use.getString(R.string.guide_finish), action.text.toString())
+        assertTrue(use.deviceRepo.hasCompleteUserGuide())
+        action.performClick()
+        idle(100)
+        // The guide was new on entry, so it ends by offering the squeeze assessment.
+        assertTrue(use.supportFragmentManager.fragments.any { it is SqueezeAssessmentDialog })
+    }
+
+    @Test
+    fun withNoTrainerTheScanScreenOffersRetryAfterFifteenSeconds() {
+        val activity = Robolectric.buildActivity(BluetoothScanActivity::class.java).setup().get()
+        idle(14_800)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is BluetoothConnectFailDialog })
+        idle(400)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is BluetoothConnectFailDialog })
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun aLinkLostForFiveSecondsOpensTheInterruptPageWhoseLaterReachesTheAssessment() {
+        connectTrainer()
+        BindDeviceConnectWatcher.startWatcher()
+        val assessment = Robolectric.buildActivity(SqueezeAssessmentActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        trainer.dropLink()
+        idleUntil { BlinkyManager.getInstance().state.value?.state != ConnectionState.State.READY }
+        idle(4800)
+        val started = { generateSequence { shadowOf(app).nextStartedActivity }.toList() }
+        assertTrue(started().none { it.component!!.className == BluetoothConnectInterruptActivity::class.java.name })
+        idle(400)
+        val interrupt = started().single { it.component!!.className == BluetoothConnectInterruptActivity::class.java.name }
+        val page = Robolectric.buildActivity(BluetoothConnectInterruptActivity::class.java, interrupt).setup().get()
+        page.findViewById<View>(R.id.later)!!.performClick()
+        idle(100)
+        assertTrue(page.isFinishing)
+        // The assessment hears "later" and asks whether to end.
+        assertTrue(assessment.supportFragmentManager.fragments.any { it is CommonDialog })
+    }
+
+    @Test
+    fun unpairClearsTheBoundTrainerAndResetsTheCoursePosition() {
+        connectTrainer()
+        val info = Robolectric.buildActivity(BluetoothDeviceInfoActivity::class.java).setup().get()
+        info.deviceRepo.saveBindDeviceInfo(trainer.address)
+        info.userBindingRepo.saveState("currentLevel", 3 as Int?)
+        info.findViewById<View>(R.id.tv_unpair)!!.performClick()
+        idle(100)
+        val dialog = info.supportFragmentManager.fragments.first { it is com.miratec.landador.module_exercise.bluetooth_device.info.UnpairConfirmDialog }
+        dialog.requireView().findViewById<View>(R.id.confirm)!!.performClick()
+        idleUntil { BlinkyManager.getInstance().state.value?.state == ConnectionState.State.DISCONNECTED }
+        assertFalse(info.deviceRepo.hasBindDevice())
+        assertEquals(1, info.userBindingRepo.getIntState("currentLevel", 0))
+        assertEquals(ConnectionState.State.DISCONNECTED, BlinkyManager.getInstance().state.value?.state)
+        assertTrue(info.isFinishing)
+    }
+
+    @Test
+    fun theLastSessionOfLevelOneStaysClosedToAnUnpaidUserWithoutATrainerAndOpensOnceOneIsBound() {
+        val app = RuntimeEnvironment.getApplication()
+        val course = ExerciseHelper().getChooseCourse(app)!!
+        val lastOfLevelOne = ExerciseHelper().getSessions(course, 0).size
+        val open = {
+            val activity = Robolectric.buildActivity(ExerciseActivity::class.java).setup().get()
+            activity.userBindingRepo.saveState("currentLevel", 1 as Int?)
+            activity.userBindingRepo.saveState("currentSession", lastOfLevelOne as Int?)
+            Robolectric.buildActivity(ExerciseActivity::class.java).setup().get()
+        }
+        val closed = open()
+        closed.findViewById<View>(R.id.tv_exercise_next)!!.performClick()
+        idle(100)
+        assertTrue(closed.supportFragmentManager.fragments.any { it is ExerciseLimitDialog })
+        assertEquals(1, closed.userBindingRepo.getIntState("currentLevel", 0))
+        assertEquals(lastOfLevelOne, closed.userBindingRepo.getIntState("currentSession", 0))
+
+        closed.deviceRepo.saveBindDeviceInfo(trainer.address)
+        val bound = open()
+        bound.findViewById<View>(R.id.tv_exercise_next)!!.performClick()
+        idle(100)
+        assertTrue(bound.supportFragmentManager.fragments.none { it is ExerciseLimitDialog })
+        assertEquals(2, bound.userBindingRepo.getIntState("currentLevel", 0))
+        assertEquals(1, bound.userBindingRepo.getIntState("currentSession", 0))
     }
 }
