@@ -143,6 +143,10 @@ class PrimeScreensTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("12 months", "1 month", "Start your free trial")))
         assertTrue(shown.toString(), shown.any { it.startsWith("Save ") })
 
+        // In sign-up the page leaves only through its own flow: back does nothing.
+        page.onBackPressed()
+        assertFalse(page.isFinishing)
+
         tap(page, "Continue")
         LoggedIn.waitFor { page.supportFragmentManager.fragments.any { it is PrimeConfirmationDialog } }
         assertFalse(UserRepositoryImpl(app).isPrime())
