@@ -219,8 +219,8 @@ class DiaryTest {
         assertEquals(5, saved.inheritedTypes)
         assertEquals("long swim", saved.custom)
         assertEquals("long swim", view<TextView>(R.id.tv_log_text).text.toString())
-        // The calendar redraws its dots when it rebinds (a tap or a page change), not on save.
-        tapDay(today)
+        // The calendar's dot follows at once, once the editor has closed.
+        idle(300)
         assertEquals(View.VISIBLE, week()[((today - sunday) / day).toInt()].second.visibility)
 
         // Editing the same day keeps one row.

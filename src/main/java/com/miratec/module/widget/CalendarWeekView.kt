@@ -105,6 +105,11 @@ class CalendarWeekView @JvmOverloads constructor(
         binding.rvCalendar.scrollToPosition(Integer.MAX_VALUE - 1)
     }
 
+    /** Rebinds the pages, so their dots follow the stored entries. */
+    fun refresh() {
+        calendarAdapter.notifyDataSetChanged()
+    }
+
     fun getCurrentSelect(): Long {
         return calendarAdapter.selectDayTimestamp
     }

@@ -158,6 +158,11 @@ class DiaryFragment : Hilt_DiaryFragment<FragmentDiaryBinding>(), FragmentSelect
             binding.cwvDiary.selectToday()
         }
 
+        // The editor has saved (or not) by the time it closes: the calendar redraws its dots.
+        viewModel.editDialogClose.observe(this) {
+            binding.cwvDiary.refresh()
+        }
+
         viewModel.saveRecord.observe(this){
             val praiseDialog = PraiseDialog().also {
                 val bundle = Bundle().apply {
