@@ -33,6 +33,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import com.landador.me.profile.ClipView
+import com.landador.me.profile.FeoClipPictureActivity
+import com.miratec.landador.common.databinding.DialogBottomListBinding
+import com.miratec.landador.me.databinding.ActivityClipBinding
+import com.miratec.landador.mmkv.DefaultMMKVManager
+import com.miratec.landador.ui.dialog.simple.BottomListDialog
+import kotlinx.coroutines.runBlocking
 import com.miratec.landador.me.R as MeR
 
 @RunWith(RobolectricTestRunner::class)
@@ -156,5 +168,58 @@ class MeJobsTest {
         val page = next<AboutActivity>()
         val b = ActivityAboutBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         assertEquals(page.getString(MeR.string.me_about_app_version, VersionManager.getVersionName(page)), b.version.text.toString())
+    }
+
+    @Test
+    fun avatarIsCroppedUploadedToS3AndSavedAsTheUsersAddress() {
+        val repo = LoggedIn.guest()
+        val (main, me) = meTab()
+        // The S3 settings the tab fetched (s3/info), for the crop screen's upload.
+        LoggedIn.waitFor { !DefaultMMKVManager.INSTANCE.getString("key_aws_config", "").isNullOrEmpty() }
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val picked = java.io.File(main.cacheDir, "picked.png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked)
+        me.avatar.performClick()
+        LoggedIn.idle(300)
+        val chooser = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<BottomListDialog>().single()
+        val rows = DialogBottomListBinding.bind(chooser.requireView()).rvDialogBottomList
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
+        Thread.sleep(650)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // the album
+        LoggedIn.idle(300)
+        // The system photo picker answers with the picked image.
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        LoggedIn.idle(300)
+        val clip = shadowOf(main).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(FeoClipPictureActivity::class.java, clip.intent).setup().get()
+        LoggedIn.idle(300)
+        Thread.sleep(650)
+        ActivityClipBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).save.performClick()
+        LoggedIn.waitFor(20) { page.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        val url = shadowOf(page).resultIntent.getStringExtra(FeoClipPictureActivity.RESULT_DATA)!!
+        // The stand-in S3 holds the cropped file under the URL it answered with.
+        val saved = java.io.File(clip.intent.getStringExtra(FeoClipPictureActivity.SAVE_PATH)!!).readBytes()
+        assertTrue(url.startsWith("https://127.0.0.1:"))
+        assertTrue(saved.contentEquals(java.net.URL(url).openStream().use { it.readBytes() }))
+        shadowOf(main).receiveResult(clip.intent, Activity.RESULT_OK, shadowOf(page).resultIntent)
+        val id = repo.getUserModel()!!.id
+        LoggedIn.waitFor { runBlocking { repo.getUserDetailInfoFromService(id) }.user.avatarAddress == url }
+        assertEquals(url, UserRepositoryImpl(main.application).getUserModel()!!.avatarAddress)
+    }
+
+    @Test
+    fun cropBoxIsFourFifthsWideCentredUnderTheTopBar_andShrinksToFitItsHeight() {
+        val clip = ClipView(org.robolectric.RuntimeEnvironment.getApplication())
+        clip.setCustomTopBarHeight(200)
+        clip.layout(0, 0, 1000, 1200)
+        clip.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1000, 1200, android.graphics.Bitmap.Config.ARGB_8888)))
+        assertEquals(listOf(100, 300, 800, 800), listOf(clip.clipLeftMargin, clip.clipTopMargin, clip.clipWidth, clip.clipHeight))
+        clip.setClipRatio(2.0)
+        clip.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1000, 1200, android.graphics.Bitmap.Config.ARGB_8888)))
+        assertEquals(listOf(250, 200, 500, 1000), listOf(clip.clipLeftMargin, clip.clipTopMargin, clip.clipWidth, clip.clipHeight))
     }
 }

@@ -57,6 +57,8 @@ object AppHost {
     fun pointAppAt(port: Int) {
         installProviders()
         DefaultMMKVManager.INSTANCE.put("host", "127.0.0.1:$port")
+        // AWSStorage's S3 setting: the server's S3 stand-in.
+        DefaultMMKVManager.INSTANCE.put("s3_host", "127.0.0.1:$port/s3")
         CommonNetworkInitializer.resetNetworkHost()
     }
 

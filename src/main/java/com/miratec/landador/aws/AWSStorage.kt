@@ -14,6 +14,7 @@ import com.amazonaws.regions.Region
 import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
 import com.amazonaws.services.s3.model.CannedAccessControlList
+import com.miratec.landador.mmkv.DefaultMMKVManager
 import com.miratec.landador.util.BitmapUtil
 import com.orhanobut.logger.Logger
 
@@ -21,7 +22,12 @@ import java.io.File
 import java.util.UUID
 
 object AWSStorage {
-    private const val AWSPREFIX = "https://s3.storage.example/"
+    /**
+     * Where S3 is: the setting "s3_host" (e.g. a stand-in's "127.0.0.1:8443/s3", path-style) when
+     * set, S3 itself otherwise. Uploads go there and their public URLs point there.
+     */
+    private val s3Host get() = DefaultMMKVManager.INSTANCE.getString("s3_host", "").orEmpty()
+    private val AWSPREFIX get() = if (s3Host.isEmpty()) "https://s3.storage.example/" else "https://$s3Host/belvatix-static/"
     private const val AWS_KEY = "YOUR_AES_KEY_16B"
     private const val decodeKey = AWS_KEY
     private var accessKey: String? = null
@@ -118,6 +124,7 @@ object AWSStorage {
             awsCredentials,
             Region.getRegion(Regions.US_WEST_1)
         )
+        if (s3Host.isNotEmpty()) amazonS3.setEndpoint("https://$s3Host")
         val transferUtility = TransferUtility.builder()
             .s3Client(amazonS3).context(context).build()
         // Log files go to a separate bucket from static uploads
