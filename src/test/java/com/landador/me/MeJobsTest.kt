@@ -45,6 +45,7 @@ import com.miratec.landador.me.databinding.ActivityClipBinding
 import com.miratec.landador.mmkv.DefaultMMKVManager
 import com.miratec.landador.ui.dialog.simple.BottomListDialog
 import kotlinx.coroutines.runBlocking
+import com.miratec.landador.util.ScopeStorage
 import com.miratec.landador.me.R as MeR
 
 @RunWith(RobolectricTestRunner::class)
@@ -209,6 +210,22 @@ class MeJobsTest {
         val id = repo.getUserModel()!!.id
         LoggedIn.waitFor { runBlocking { repo.getUserDetailInfoFromService(id) }.user.avatarAddress == url }
         assertEquals(url, UserRepositoryImpl(main.application).getUserModel()!!.avatarAddress)
+    }
+
+    @Test
+    fun aboutUploadsTheLogFolderToS3AndSaysSo() {
+        LoggedIn.guest()
+        val (_, me) = meTab()
+        LoggedIn.waitFor { !DefaultMMKVManager.INSTANCE.getString("key_aws_config", "").isNullOrEmpty() }
+        me.about.performClick()
+        val page = next<AboutActivity>()
+        assertTrue(ScopeStorage.getLogDir(page).listFiles()!!.any { it.length() > 0 })
+        val b = ActivityAboutBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        ShadowToast.reset()
+        Thread.sleep(650)
+        b.uploadLogs.performClick()
+        LoggedIn.waitFor(20) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(page.getString(MeR.string.upload_suc), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
