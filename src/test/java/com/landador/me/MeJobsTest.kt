@@ -45,6 +45,8 @@ import com.miratec.landador.me.databinding.ActivityClipBinding
 import com.miratec.landador.mmkv.DefaultMMKVManager
 import com.miratec.landador.ui.dialog.simple.BottomListDialog
 import kotlinx.coroutines.runBlocking
+import com.landador.other.praisedialog.PraiseDialog
+import com.miratec.landador.me.databinding.DialogSupportTipsBinding
 import com.miratec.landador.util.ScopeStorage
 import com.miratec.landador.me.R as MeR
 
@@ -226,6 +228,25 @@ class MeJobsTest {
         b.uploadLogs.performClick()
         LoggedIn.waitFor(20) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(page.getString(MeR.string.upload_suc), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun supportRowOpensTheTipsAndRateRowOpensTheRatingPrompt() {
+        LoggedIn.guest()
+        val (main, me) = meTab()
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+        Thread.sleep(650)
+        me.support.performClick()
+        LoggedIn.idle(300)
+        val tips = fragment.childFragmentManager.fragments.filterIsInstance<SupportTipsDialog>().single()
+        Thread.sleep(650)
+        DialogSupportTipsBinding.bind(tips.requireView()).ok.performClick()
+        LoggedIn.idle(300)
+        assertFalse(tips.isAdded)
+        Thread.sleep(650)
+        me.rate.performClick()
+        LoggedIn.idle(300)
+        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<PraiseDialog>().single().isAdded)
     }
 
     @Test
