@@ -45,6 +45,13 @@ import com.miratec.landador.me.databinding.ActivityClipBinding
 import com.miratec.landador.mmkv.DefaultMMKVManager
 import com.miratec.landador.ui.dialog.simple.BottomListDialog
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.miratec.landador.signin.link.LinkAccountActivity
 import com.landador.other.praisedialog.PraiseDialog
 import com.miratec.landador.me.databinding.DialogSupportTipsBinding
 import com.miratec.landador.util.ScopeStorage
@@ -247,6 +254,44 @@ class MeJobsTest {
         me.rate.performClick()
         LoggedIn.idle(300)
         assertTrue(main.supportFragmentManager.fragments.filterIsInstance<PraiseDialog>().single().isAdded)
+    }
+
+    @Test
+    fun linkRowOpensLinkingAndTheTabDropsTheGuestRowAfter() {
+        LoggedIn.guest()
+        val main = LoggedIn.openMain()
+        main.get().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bnv_main)!!
+            .selectedItemId = R.id.tab_me
+        LoggedIn.idle(300)
+        val me = FragmentMeBinding.bind(main.get().supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().requireView())
+        assertEquals(View.VISIBLE, me.rlLink.visibility)
+        Thread.sleep(650)
+        me.rlLink.performClick()
+        main.pause()
+        val page = next<LinkAccountActivity>()
+        // The linking page is Compose: its fields and button through their semantics.
+        fun nodes(): List<SemanticsNode> {
+            val out = mutableListOf<SemanticsNode>()
+            fun collect(n: SemanticsNode) { out += n; n.children.forEach(::collect) }
+            fun visit(v: View) {
+                if (v is ViewRootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode)
+                if (v is ViewGroup) (0 until v.childCount).forEach { visit(v.getChildAt(it)) }
+            }
+            visit(page.window.decorView)
+            return out
+        }
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("linked@example.com"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("secret123"))
+        LoggedIn.idle(300)
+        var next: SemanticsNode? = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Next" }
+        while (next!!.config.getOrNull(SemanticsActions.OnClick) == null) next = next.parent
+        next.config[SemanticsActions.OnClick].action!!.invoke()
+        LoggedIn.waitFor { page.isFinishing }
+        main.resume()
+        LoggedIn.idle(300)
+        assertEquals(View.GONE, me.rlLink.visibility)
+        assertEquals(View.VISIBLE, me.tvLogOut.visibility)
     }
 
     @Test
