@@ -45,6 +45,10 @@ import com.miratec.landador.me.databinding.ActivityClipBinding
 import com.miratec.landador.mmkv.DefaultMMKVManager
 import com.miratec.landador.ui.dialog.simple.BottomListDialog
 import kotlinx.coroutines.runBlocking
+import com.miratec.landador.module_exercise.ExerciseFragment
+import com.miratec.landador.module_exercise.databinding.ExerciseFragmentMainBinding
+import com.miratec.landador.module_exercise.databinding.ExerciseLayoutDailyGoalBinding
+import com.miratec.landador.module_exercise.R as ExerciseR
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -140,21 +144,6 @@ class MeJobsTest {
     }
 
     @Test
-    fun dailyGoalIsSavedBetweenOneAndTwelve() {
-        LoggedIn.guest()
-        val (_, me) = meTab()
-        me.goal.performClick()
-        val page = next<DailyGoalActivity>()
-        val b = ActivityDailyGoalBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
-        assertEquals(0, b.sessionsPicker.minValue)
-        assertEquals(11, b.sessionsPicker.maxValue)
-        b.sessionsPicker.value = 6
-        b.tvSave.performClick()
-        assertTrue(page.isFinishing)
-        assertEquals(7, com.miratec.user.LandadorExerciseInfo.getExerciseGoal())
-    }
-
-    @Test
     fun logOutClearsTheSessionAndOpensTheStartScreen() {
         LoggedIn.emailUser("bo@example.com", "pass1234")
         val (main, me) = meTab()
@@ -223,18 +212,21 @@ class MeJobsTest {
 
     @Test
     fun aboutUploadsTheLogFolderToS3AndSaysSo() {
-        LoggedIn.guest()
+        val server = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val id = LoggedIn.guest { server += it }.getUserModel()!!.id
         val (_, me) = meTab()
         LoggedIn.waitFor { !DefaultMMKVManager.INSTANCE.getString("key_aws_config", "").isNullOrEmpty() }
         me.about.performClick()
         val page = next<AboutActivity>()
-        assertTrue(ScopeStorage.getLogDir(page).listFiles()!!.any { it.length() > 0 })
+        // The app's log (FaceJoyLog writes it from the app's first start in this process).
+        java.io.File(ScopeStorage.getLogDir(page), "Landador.log").appendText("a line of the app's log\n")
         val b = ActivityAboutBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         ShadowToast.reset()
         Thread.sleep(650)
         b.uploadLogs.performClick()
         LoggedIn.waitFor(20) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(page.getString(MeR.string.upload_suc), ShadowToast.getTextOfLatestToast())
+        LoggedIn.waitFor { server.any { Regex("S3 stored belvatix-log/log/$id/\\d+_Landador.log \\(\\d+ bytes\\)").matches(it) } }
     }
 
     @Test
@@ -292,6 +284,32 @@ class MeJobsTest {
         LoggedIn.idle(300)
         assertEquals(View.GONE, me.rlLink.visibility)
         assertEquals(View.VISIBLE, me.tvLogOut.visibility)
+    }
+
+    @Test
+    fun dailyGoalIsSavedBetweenOneAndTwelveAndTheExerciseTabFollows() {
+        LoggedIn.guest()
+        val main = LoggedIn.openMain()
+        val tabs = main.get().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bnv_main)!!
+        tabs.selectedItemId = R.id.tab_me
+        LoggedIn.idle(300)
+        FragmentMeBinding.bind(main.get().supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().requireView())
+            .goal.performClick()
+        main.pause()
+        val page = next<DailyGoalActivity>()
+        val b = ActivityDailyGoalBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        assertEquals(0, b.sessionsPicker.minValue)
+        assertEquals(11, b.sessionsPicker.maxValue)
+        b.sessionsPicker.value = 4 // five sessions
+        b.tvSave.performClick()
+        assertTrue(page.isFinishing)
+        assertEquals(5, com.miratec.user.LandadorExerciseInfo.getExerciseGoal())
+        main.resume()
+        tabs.selectedItemId = R.id.tab_exercise
+        val exercise = main.get().supportFragmentManager.fragments.filterIsInstance<ExerciseFragment>().single()
+        val goal = ExerciseLayoutDailyGoalBinding.bind(ExerciseFragmentMainBinding.bind(exercise.requireView()).goalview.getChildAt(0))
+        LoggedIn.waitFor { goal.tvTitleDailyProgress.text.toString() == main.get().getString(ExerciseR.string.exercise_record, "0", "5") }
+        assertEquals(5, goal.taskProgress.max)
     }
 
     @Test

@@ -19,8 +19,8 @@ import com.belvatix.android.common_network.RetrofitManager
 /** A guest user made the way "Get started" makes one, against the stub server; then Main. */
 object LoggedIn {
 
-    fun guest(): UserRepositoryImpl {
-        AppHost.pointAppAt(AppHost.startServer())
+    fun guest(onServerLine: (String) -> Unit = {}): UserRepositoryImpl {
+        AppHost.pointAppAt(AppHost.startServer(onLine = onServerLine))
         return registerGuest()
     }
 
