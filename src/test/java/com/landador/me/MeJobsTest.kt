@@ -33,6 +33,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import com.landador.me.profile.ClipView
+import com.landador.me.profile.FeoClipPictureActivity
+import com.miratec.landador.common.databinding.DialogBottomListBinding
+import com.miratec.landador.me.databinding.ActivityClipBinding
+import com.miratec.landador.mmkv.DefaultMMKVManager
+import com.miratec.landador.ui.dialog.simple.BottomListDialog
+import kotlinx.coroutines.runBlocking
+import com.miratec.landador.module_exercise.ExerciseFragment
+import com.miratec.landador.module_exercise.databinding.ExerciseFragmentMainBinding
+import com.miratec.landador.module_exercise.databinding.ExerciseLayoutDailyGoalBinding
+import com.miratec.landador.module_exercise.R as ExerciseR
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.miratec.landador.signin.link.LinkAccountActivity
+import com.landador.other.praisedialog.PraiseDialog
+import com.miratec.landador.me.databinding.DialogSupportTipsBinding
+import com.miratec.landador.util.ScopeStorage
 import com.miratec.landador.me.R as MeR
 
 @RunWith(RobolectricTestRunner::class)
@@ -118,21 +144,6 @@ class MeJobsTest {
     }
 
     @Test
-    fun dailyGoalIsSavedBetweenOneAndTwelve() {
-        LoggedIn.guest()
-        val (_, me) = meTab()
-        me.goal.performClick()
-        val page = next<DailyGoalActivity>()
-        val b = ActivityDailyGoalBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
-        assertEquals(0, b.sessionsPicker.minValue)
-        assertEquals(11, b.sessionsPicker.maxValue)
-        b.sessionsPicker.value = 6
-        b.tvSave.performClick()
-        assertTrue(page.isFinishing)
-        assertEquals(7, com.miratec.user.LandadorExerciseInfo.getExerciseGoal())
-    }
-
-    @Test
     fun logOutClearsTheSessionAndOpensTheStartScreen() {
         LoggedIn.emailUser("bo@example.com", "pass1234")
         val (main, me) = meTab()
@@ -156,5 +167,160 @@ class MeJobsTest {
         val page = next<AboutActivity>()
         val b = ActivityAboutBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         assertEquals(page.getString(MeR.string.me_about_app_version, VersionManager.getVersionName(page)), b.version.text.toString())
+    }
+
+    @Test
+    fun avatarIsCroppedUploadedToS3AndSavedAsTheUsersAddress() {
+        val repo = LoggedIn.guest()
+        val (main, me) = meTab()
+        // The S3 settings the tab fetched (s3/info), for the crop screen's upload.
+        LoggedIn.waitFor { !DefaultMMKVManager.INSTANCE.getString("key_aws_config", "").isNullOrEmpty() }
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val picked = java.io.File(main.cacheDir, "picked.png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked)
+        me.avatar.performClick()
+        LoggedIn.idle(300)
+        val chooser = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<BottomListDialog>().single()
+        val rows = DialogBottomListBinding.bind(chooser.requireView()).rvDialogBottomList
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
+        Thread.sleep(650)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // the album
+        LoggedIn.idle(300)
+        // The system photo picker answers with the picked image.
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        LoggedIn.idle(300)
+        val clip = shadowOf(main).nextStartedActivityForResult
+        val page = Robolectric.buildActivity(FeoClipPictureActivity::class.java, clip.intent).setup().get()
+        LoggedIn.idle(300)
+        Thread.sleep(650)
+        ActivityClipBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).save.performClick()
+        LoggedIn.waitFor(20) { page.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        val url = shadowOf(page).resultIntent.getStringExtra(FeoClipPictureActivity.RESULT_DATA)!!
+        // The stand-in S3 holds the cropped file under the URL it answered with.
+        val saved = java.io.File(clip.intent.getStringExtra(FeoClipPictureActivity.SAVE_PATH)!!).readBytes()
+        assertTrue(url.startsWith("https://127.0.0.1:"))
+        assertTrue(saved.contentEquals(java.net.URL(url).openStream().use { it.readBytes() }))
+        shadowOf(main).receiveResult(clip.intent, Activity.RESULT_OK, shadowOf(page).resultIntent)
+        val id = repo.getUserModel()!!.id
+        LoggedIn.waitFor { runBlocking { repo.getUserDetailInfoFromService(id) }.user.avatarAddress == url }
+        assertEquals(url, UserRepositoryImpl(main.application).getUserModel()!!.avatarAddress)
+    }
+
+    @Test
+    fun aboutUploadsTheLogFolderToS3AndSaysSo() {
+        val server = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val id = LoggedIn.guest { server += it }.getUserModel()!!.id
+        val (_, me) = meTab()
+        LoggedIn.waitFor { !DefaultMMKVManager.INSTANCE.getString("key_aws_config", "").isNullOrEmpty() }
+        me.about.performClick()
+        val page = next<AboutActivity>()
+        // The app's log (FaceJoyLog writes it from the app's first start in this process).
+        java.io.File(ScopeStorage.getLogDir(page), "Landador.log").appendText("a line of the app's log\n")
+        val b = ActivityAboutBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        ShadowToast.reset()
+        Thread.sleep(650)
+        b.uploadLogs.performClick()
+        LoggedIn.waitFor(20) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(page.getString(MeR.string.upload_suc), ShadowToast.getTextOfLatestToast())
+        LoggedIn.waitFor { server.any { Regex("S3 stored belvatix-log/log/$id/\\d+_Landador.log \\(\\d+ bytes\\)").matches(it) } }
+    }
+
+    @Test
+    fun supportRowOpensTheTipsAndRateRowOpensTheRatingPrompt() {
+        LoggedIn.guest()
+        val (main, me) = meTab()
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+        Thread.sleep(650)
+        me.support.performClick()
+        LoggedIn.idle(300)
+        val tips = fragment.childFragmentManager.fragments.filterIsInstance<SupportTipsDialog>().single()
+        Thread.sleep(650)
+        DialogSupportTipsBinding.bind(tips.requireView()).ok.performClick()
+        LoggedIn.idle(300)
+        assertFalse(tips.isAdded)
+        Thread.sleep(650)
+        me.rate.performClick()
+        LoggedIn.idle(300)
+        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<PraiseDialog>().single().isAdded)
+    }
+
+    @Test
+    fun linkRowOpensLinkingAndTheTabDropsTheGuestRowAfter() {
+        LoggedIn.guest()
+        val main = LoggedIn.openMain()
+        main.get().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bnv_main)!!
+            .selectedItemId = R.id.tab_me
+        LoggedIn.idle(300)
+        val me = FragmentMeBinding.bind(main.get().supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().requireView())
+        assertEquals(View.VISIBLE, me.rlLink.visibility)
+        Thread.sleep(650)
+        me.rlLink.performClick()
+        main.pause()
+        val page = next<LinkAccountActivity>()
+        // The linking page is Compose: its fields and button through their semantics.
+        fun nodes(): List<SemanticsNode> {
+            val out = mutableListOf<SemanticsNode>()
+            fun collect(n: SemanticsNode) { out += n; n.children.forEach(::collect) }
+            fun visit(v: View) {
+                if (v is ViewRootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode)
+                if (v is ViewGroup) (0 until v.childCount).forEach { visit(v.getChildAt(it)) }
+            }
+            visit(page.window.decorView)
+            return out
+        }
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("linked@example.com"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("secret123"))
+        LoggedIn.idle(300)
+        var next: SemanticsNode? = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Next" }
+        while (next!!.config.getOrNull(SemanticsActions.OnClick) == null) next = next.parent
+        next.config[SemanticsActions.OnClick].action!!.invoke()
+        LoggedIn.waitFor { page.isFinishing }
+        main.resume()
+        LoggedIn.idle(300)
+        assertEquals(View.GONE, me.rlLink.visibility)
+        assertEquals(View.VISIBLE, me.tvLogOut.visibility)
+    }
+
+    @Test
+    fun dailyGoalIsSavedBetweenOneAndTwelveAndTheExerciseTabFollows() {
+        LoggedIn.guest()
+        val main = LoggedIn.openMain()
+        val tabs = main.get().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bnv_main)!!
+        tabs.selectedItemId = R.id.tab_me
+        LoggedIn.idle(300)
+        FragmentMeBinding.bind(main.get().supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().requireView())
+            .goal.performClick()
+        main.pause()
+        val page = next<DailyGoalActivity>()
+        val b = ActivityDailyGoalBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        assertEquals(0, b.sessionsPicker.minValue)
+        assertEquals(11, b.sessionsPicker.maxValue)
+        b.sessionsPicker.value = 4 // five sessions
+        b.tvSave.performClick()
+        assertTrue(page.isFinishing)
+        assertEquals(5, com.miratec.user.LandadorExerciseInfo.getExerciseGoal())
+        main.resume()
+        tabs.selectedItemId = R.id.tab_exercise
+        val exercise = main.get().supportFragmentManager.fragments.filterIsInstance<ExerciseFragment>().single()
+        val goal = ExerciseLayoutDailyGoalBinding.bind(ExerciseFragmentMainBinding.bind(exercise.requireView()).goalview.getChildAt(0))
+        LoggedIn.waitFor { goal.tvTitleDailyProgress.text.toString() == main.get().getString(ExerciseR.string.exercise_record, "0", "5") }
+        assertEquals(5, goal.taskProgress.max)
+    }
+
+    @Test
+    fun cropBoxIsFourFifthsWideCentredUnderTheTopBar_andShrinksToFitItsHeight() {
+        val clip = ClipView(org.robolectric.RuntimeEnvironment.getApplication())
+        clip.setCustomTopBarHeight(200)
+        clip.layout(0, 0, 1000, 1200)
+        clip.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1000, 1200, android.graphics.Bitmap.Config.ARGB_8888)))
+        assertEquals(listOf(100, 300, 800, 800), listOf(clip.clipLeftMargin, clip.clipTopMargin, clip.clipWidth, clip.clipHeight))
+        clip.setClipRatio(2.0)
+        clip.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1000, 1200, android.graphics.Bitmap.Config.ARGB_8888)))
+        assertEquals(listOf(250, 200, 500, 1000), listOf(clip.clipLeftMargin, clip.clipTopMargin, clip.clipWidth, clip.clipHeight))
     }
 }
