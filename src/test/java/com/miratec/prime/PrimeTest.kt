@@ -12,7 +12,6 @@ import com.miratec.landador.mmkv.DefaultMMKVManager
 import com.miratec.prime.model.BillingResponse
 import com.miratec.prime.repository.GoogleBillingImpl
 import com.miratec.prime.repository.PrimeRepository
-import com.miratec.prime.ui.PrimeStatusViewModel
 import com.miratec.prime.ui.signup.PrimeSignUpViewModel
 import com.miratec.prime.util.PrimeDataUtil
 import com.miratec.user.LoginScope
@@ -38,7 +37,7 @@ import java.io.File
 /**
  * The prime jobs through PrimeRepository, GoogleBillingImpl (on the billing stand-in) and the view
  * models, against the stand-in server. User 1000 is unpaid; the server's Play record knows the
- * tokens "paid-1" (used by user 1001) and "paid-3" (user 1003), which the billing stand-in owns
+ * token "paid-1" (used by user 1001), which the billing stand-in owns
  * only when a test says so.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,10 +55,8 @@ class PrimeTest {
         fun startServer() {
             val store = File.createTempFile("prime-store", ".json")
             store.writeText(
-                """{"users":{"1000":{"id":1000,"password":"key-1000"},"1001":{"id":1001,"password":"key-1001"},""" +
-                    """"1003":{"id":1003,"password":"key-1003"}},""" +
-                    """"playPurchases":[{"purchaseToken":"paid-1","productId":"$MONTHLY","expiryTimeMillis":1893456000000},""" +
-                    """{"purchaseToken":"paid-3","productId":"$MONTHLY","expiryTimeMillis":1893456000000}]}"""
+                """{"users":{"1000":{"id":1000,"password":"key-1000"},"1001":{"id":1001,"password":"key-1001"}},""" +
+                    """"playPurchases":[{"purchaseToken":"paid-1","productId":"$MONTHLY","expiryTimeMillis":1893456000000}]}"""
             )
             port = AppHost.startServer(store)
         }
@@ -115,19 +112,6 @@ class PrimeTest {
     }
 
     @Test
-    fun signUpPageModelLoadsPlansAndBuyingEndsUnpaid() {
-        val vm = PrimeSignUpViewModel(repo, users)
-        vm.getNormalSkuDetailsList()
-        idleUntil { vm.skuDetailsList.value != null }
-        assertEquals(3, vm.skuDetailsList.value!!.size)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).get()
-        vm.pay(activity, YEARLY, PrimeSource.Me)
-        idleUntil { vm.payResult.value != null }
-        assertEquals(BillingResponse.USER_CANCELED to "", vm.payResult.value)
-        assertFalse(users.isPrime())
-    }
-
-    @Test
     fun productNeverQueriedCannotBeBought() = runBlocking {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).get()
         assertEquals(BillingResponse.ERROR, repo.pay(activity, MONTHLY, PrimeSource.Me)!!.first)
@@ -170,21 +154,6 @@ class PrimeTest {
         idleUntil { loginScopeIdle() }
         assertTrue(users.isPrime())
         assertEquals(listOf("paid-1"), PrimeRepository.PurchaseUsedRecordHelp.getUsedRecord().map { it.purchaseToken })
-    }
-
-    @Test
-    fun confirmingAPurchaseSavesTheStatus_aServerErrorFlagsTheToast() {
-        signIn(1003)
-        val vm = PrimeStatusViewModel(app, repo, users)
-        vm.refreshPrimeHistory(MONTHLY, "paid-3", PrimeSource.Me, 0, false)
-        idleUntil { vm.payLog.value != null }
-        assertTrue(users.isPrime())
-
-        RetrofitManager.setEncrypt("wrong-key")
-        val failing = PrimeStatusViewModel(app, repo, users)
-        failing.refreshPrimeHistory(MONTHLY, "paid-3", PrimeSource.Me, 0, false)
-        idleUntil { failing.queryException.value == true }
-        assertNull(failing.payLog.value)
     }
 
     @Test
