@@ -35,6 +35,18 @@ import com.miratec.landador.module_exercise.barcode.ScanFailedDialog
 import com.miratec.landador.module_exercise.dialog.CommonDialog
 import com.miratec.landador.module_exercise.dialog.ExerciseLimitDialog
 import com.youth.banner.Banner
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.miratec.bodystatus.model.ExerciseRecord
+import com.miratec.bodystatus.repository.ExerciseRecordRepository
+import com.miratec.landador.ui.dialog.simple.BottomListDialog
+import com.miratec.user.LandadorExerciseInfo
+import kotlinx.coroutines.runBlocking
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
@@ -368,5 +380,80 @@ class ExerciseScreensTest {
         assertTrue(bound.supportFragmentManager.fragments.none { it is ExerciseLimitDialog })
         assertEquals(2, bound.userBindingRepo.getIntState("currentLevel", 0))
         assertEquals(1, bound.userBindingRepo.getIntState("currentSession", 0))
+    }
+
+    /** The app's Room store of exercise records, as a screen's view model holds it. */
+    private fun records(vm: Any) =
+        vm.javaClass.getDeclaredField("exerciseRepo").apply { isAccessible = true }.get(vm) as ExerciseRecordRepository
+
+    /** [sessions] sessions finished [daysAgo] days ago, stored as a finished session stores each. */
+    private fun finished(repo: ExerciseRecordRepository, userId: Int, daysAgo: Int, sessions: Int) = runBlocking {
+        val time = System.currentTimeMillis() - daysAgo * 24L * 3600 * 1000
+        repeat(sessions) { repo.insertExerciseRecord(ExerciseRecord(userId, "${it + 1}", 30, 5, time, time), false) }
+    }
+
+    /** The first activity started since the last look whose class is [type]. */
+    private fun started(type: Class<*>): Intent? =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component?.className == type.name }
+
+    @Test
+    fun exerciseHomeShowsDaysAndGoalFromTheRecordsTheTrainerStateAndPicksTheWorkout() {
+        val user = LoggedIn.guest()
+        LandadorExerciseInfo.saveExerciseGoal(4)
+        val controller = LoggedIn.openMain()
+        val main = controller.get()
+        val home = main.supportFragmentManager.fragments.single { it is ExerciseFragment } as ExerciseFragment
+        val repo = records(ViewModelProvider(home)[ExerciseFragmentViewModel::class.java])
+        // Three sessions today, two on each of the two days before, one the day before those.
+        listOf(3, 2, 2, 1).forEachIndexed { daysAgo, sessions -> finished(repo, user.userId, daysAgo, sessions) }
+        controller.pause().resume()
+        val view = { id: Int -> home.requireView().findViewById<View>(id)!! }
+        val text = { id: Int -> (view(id) as TextView).text.toString() }
+        LoggedIn.waitFor { text(R.id.tv_title_daily_progress) == "3 of 4 sessions done today" }
+        assertEquals(SimpleDateFormat("EEEE, MMMM dd", Locale.getDefault()).format(Date()).uppercase(), text(R.id.tv_date))
+        assertEquals(LandadorExerciseInfo.getCurrentCourseName(), text(R.id.tv_welcome))
+        assertEquals("Level 1 · Day 1", text(R.id.tv_course_level))
+        assertEquals("4 days of training in total", text(R.id.tv_train_days))
+        assertEquals(listOf("1 days", "2 days", "1 days"),
+            listOf(R.id.tv_one_session_count, R.id.tv_two_session_count, R.id.tv_three_session_count).map(text))
+        val bar = view(R.id.task_progress) as ProgressBar
+        assertEquals(3 to 4, bar.progress to bar.max)
+
+        val icon = { shadowOf((view(R.id.iv_bluetooth_state) as ImageView).drawable).createdFromResId }
+        val workout = {
+            Thread.sleep(650) // the card takes one tap per 600 ms
+            view(R.id.layout_workout).performClick()
+            idle(100)
+        }
+        // No trainer: the session without a device.
+        assertEquals(R.drawable.exercise_icon_scanning, icon())
+        workout()
+        assertFalse(started(ExerciseActivity::class.java)!!.getBooleanExtra("bundle_key_exercise_with_hardware", true))
+
+        // A bound, connected trainer without an assessment: the assessment is offered first.
+        connectTrainer()
+        home.deviceRepo.saveBindDeviceInfo(trainer.address)
+        controller.pause().resume()
+        assertEquals(R.drawable.exercise_icon_bluetooth, icon())
+        workout()
+        assertTrue(main.supportFragmentManager.fragments.any { it is SqueezeAssessmentDialog })
+        assertEquals(null, started(ExerciseActivity::class.java))
+
+        // With an assessment: the choice, whose first row trains with the trainer.
+        home.deviceRepo.saveSqueezeAssessementInfo(200, listOf(150, 20))
+        workout()
+        val choice = home.childFragmentManager.fragments.single { it is BottomListDialog } as BottomListDialog
+        val rows = choice.requireView().findViewById<RecyclerView>(com.miratec.landador.common.R.id.rv_dialog_bottom_list)!!
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1000, rows.measuredHeight)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle(100)
+        assertTrue(started(ExerciseActivity::class.java)!!.getBooleanExtra("bundle_key_exercise_with_hardware", false))
+
+        // The link drops: the icon shows no trainer.
+        trainer.dropLink()
+        idleUntil { BlinkyManager.getInstance().state.value?.state == ConnectionState.State.DISCONNECTED }
+        assertEquals(R.drawable.exercise_icon_nobluetooth, icon())
     }
 }
