@@ -456,4 +456,23 @@ class ExerciseScreensTest {
         idleUntil { BlinkyManager.getInstance().state.value?.state == ConnectionState.State.DISCONNECTED }
         assertEquals(R.drawable.exercise_icon_nobluetooth, icon())
     }
+
+    @Test
+    fun softwareSessionRunsToTheEndWritesTheDaysRecordAndOpensWellDone() {
+        val activity = Robolectric.buildActivity(ExerciseActivity::class.java).setup().get()
+        val vm = ViewModelProvider(activity)[ExerciseViewModel::class.java]
+        // Level 1, session 1 of the course: 5 x (hold 3 s, relax 3 s) = 30 s.
+        val session = ExerciseHelper().getSessions(ExerciseHelper().getChooseCourse(activity)!!, 0)[0]
+        tap(activity.findViewById<View>(R.id.wv_pressure_value)!!)
+        idle(3500) // 3-2-1
+        repeat(29) { idle(1000) }
+        assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("Squeeze 5/5"))
+        assertEquals(null, started(WellDoneActivity::class.java))
+        idle(1000)
+        assertTrue(started(WellDoneActivity::class.java) != null)
+        idleUntil { runBlocking { records(vm).getUserExerciseRecord(vm.userRepo.userId) }.isNotEmpty() }
+        val record = runBlocking { records(vm).getUserExerciseRecord(vm.userRepo.userId) }.single()
+        assertEquals(listOf(session.sessionId.toString(), "30", "5"),
+            listOf(record.sessionIds, record.exerciseSeconds.toString(), record.squeezeCount.toString()))
+    }
 }
