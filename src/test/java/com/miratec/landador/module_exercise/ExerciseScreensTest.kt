@@ -475,4 +475,23 @@ class ExerciseScreensTest {
         assertEquals(listOf(session.sessionId.toString(), "30", "5"),
             listOf(record.sessionIds, record.exerciseSeconds.toString(), record.squeezeCount.toString()))
     }
+
+    @Test
+    fun wellDoneShowsTodaysSessionsAgainstTheDailyGoal() {
+        LandadorExerciseInfo.saveExerciseGoal(3)
+        val progress = {
+            val done = Robolectric.buildActivity(WellDoneActivity::class.java).setup().get()
+            idle(500)
+            done to done.findViewById<TextView>(R.id.tv_well_done_desc)!!.text.toString()
+        }
+        val (first, none) = progress()
+        assertEquals("0% of today's goal done. 3 more sessions to go.", none)
+        val vm = ViewModelProvider(first)[com.miratec.landador.module_exercise.welldone.WellDoneViewModel::class.java]
+        // For the user of setUp (id 7); yesterday's sessions don't count.
+        finished(records(vm), 7, 1, 3)
+        finished(records(vm), 7, 0, 2)
+        assertEquals("66% of today's goal done. 1 more sessions to go.", progress().second)
+        finished(records(vm), 7, 0, 1)
+        assertEquals(first.getString(R.string.finish_all), progress().second)
+    }
 }
