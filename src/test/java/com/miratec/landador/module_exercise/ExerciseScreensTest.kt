@@ -150,7 +150,16 @@ class ExerciseScreensTest {
         // One sample a tick; the first tick comes before the first value.
         assertEquals(59, samples.size)
         assertTrue(samples.toSet().containsAll(listOf(20, 150)))
-        assertTrue(activity.supportFragmentManager.fragments.any { it is SqueezeFinishDialog })
+        val chart = activity.supportFragmentManager.fragments.single { it is SqueezeFinishDialog }
+            .requireView().findViewById<View>(R.id.aa_chart_view)!!
+        // The chart's line, drawn as the dialog draws it: high where the saved samples are high.
+        val ys = mutableListOf<Float>()
+        chart.draw(object : android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1000, 400, android.graphics.Bitmap.Config.ARGB_8888)) {
+            override fun drawLine(startX: Float, startY: Float, stopX: Float, stopY: Float, paint: android.graphics.Paint) {
+                if (paint.color == android.graphics.Color.parseColor("#FFFF7873")) ys += (if (ys.isEmpty()) listOf(startY, stopY) else listOf(stopY))
+            }
+        })
+        assertEquals(samples.map { it == 150 }, ys.map { it < ys.max() / 2 })
     }
 
     @Test
