@@ -6,10 +6,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -23,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.net.ServerSocket
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Does Android's part for the app under Robolectric: starts the stub server, points the app's
@@ -98,9 +102,23 @@ object AppHost {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
+        releaseComposeDispatcher()
         // Bugly's crash handler ends the process without telling the exception: print it first.
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> e.printStackTrace(); crashHandler?.uncaughtException(thread, e) }
+    }
+
+    /**
+     * Compose's main-thread dispatcher lives as long as the JVM, the main looper's queue only as long
+     * as a test: a dispatch it posted that the last test's end cleared would keep it (and with it
+     * every recomposition) waiting for good. Posts that dispatch again.
+     */
+    private fun releaseComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = field("dispatchCallback").get(dispatcher)
+        if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
+        if (field("scheduledFrameDispatch").getBoolean(dispatcher)) dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
