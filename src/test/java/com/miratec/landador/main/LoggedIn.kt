@@ -1,6 +1,7 @@
 package com.miratec.landador.main
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import com.miratec.base.push.PushInterface
 import com.miratec.landador.AppHost
@@ -86,8 +87,8 @@ object LoggedIn {
 
     private val open = mutableListOf<ActivityController<*>>()
 
-    fun openMain(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).setup().also { open += it; idle(300) }
+    fun openMain(intent: Intent? = null): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { open += it; idle(300) }
 
     /** Ends the test's screens, as the app ending would (the app's singletons outlive a test). */
     fun closeAll() {

@@ -1,6 +1,8 @@
 package com.miratec.landador.main
 
 import android.app.Activity
+import android.content.Intent
+import com.drake.channel.sendEvent
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
@@ -50,11 +52,16 @@ class MainTest {
     @Test
     fun mainOpensWithItsThreeTabsAndTheNavigationSwitchesThem() {
         LoggedIn.guest()
-        val main = LoggedIn.openMain().get()
+        val app = RuntimeEnvironment.getApplication()
+        val main = LoggedIn.openMain(Intent(app, MainActivity::class.java).putExtra("goToHomeTab", "tab_me")).get()
         val pager = main.findViewById<ViewPager2>(R.id.vp_main)!!
         assertEquals(3, pager.adapter!!.itemCount)
         val fragments = main.supportFragmentManager.fragments
         assertTrue(fragments.any { it is ExerciseFragment })
+        LoggedIn.idle(300)
+        assertEquals(2, pager.currentItem)
+        sendEvent("tab_exercise", "goToHomeTab")
+        LoggedIn.idle(300)
         assertEquals(0, pager.currentItem)
         select(main, R.id.tab_record)
         assertEquals(1, pager.currentItem)
