@@ -19,7 +19,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.miratec.common.CommonNetworkInitializer
 import com.miratec.landador.mmkv.DefaultMMKVManager
-import com.tencent.mmkv.MMKV
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -103,8 +102,6 @@ object AppHost {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
-        // androidx.startup runs MMKV's initializer once a JVM: the stores follow this test's data folder.
-        MMKV.initialize(app)
         releaseComposeDispatcher()
         // Bugly's crash handler ends the process without telling the exception: print it first.
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()

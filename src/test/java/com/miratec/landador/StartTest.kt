@@ -5,14 +5,23 @@ import com.miratec.landador.mmkv.DefaultMMKVManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.tencent.mmkv.MMKV
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    /** A fresh install: MMKV's stores in this test's data folder (androidx.startup initialises MMKV once a JVM). */
+    @Before
+    fun freshInstall() {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+    }
 
     @Test
     fun launcherLeadsThroughSplashToTheWelcomeScreen() {
