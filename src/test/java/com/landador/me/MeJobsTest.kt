@@ -49,9 +49,7 @@ import com.miratec.landador.module_exercise.ExerciseFragment
 import com.miratec.landador.module_exercise.databinding.ExerciseFragmentMainBinding
 import com.miratec.landador.module_exercise.databinding.ExerciseLayoutDailyGoalBinding
 import com.miratec.landador.module_exercise.R as ExerciseR
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -59,6 +57,7 @@ import com.miratec.landador.signin.link.LinkAccountActivity
 import com.landador.other.praisedialog.PraiseDialog
 import com.miratec.landador.me.databinding.DialogSupportTipsBinding
 import com.miratec.landador.util.ScopeStorage
+import com.miratec.landador.AppHost
 import com.miratec.landador.me.R as MeR
 
 @RunWith(RobolectricTestRunner::class)
@@ -262,23 +261,11 @@ class MeJobsTest {
         main.pause()
         val page = next<LinkAccountActivity>()
         // The linking page is Compose: its fields and button through their semantics.
-        fun nodes(): List<SemanticsNode> {
-            val out = mutableListOf<SemanticsNode>()
-            fun collect(n: SemanticsNode) { out += n; n.children.forEach(::collect) }
-            fun visit(v: View) {
-                if (v is ViewRootForTest) collect(v.semanticsOwner.unmergedRootSemanticsNode)
-                if (v is ViewGroup) (0 until v.childCount).forEach { visit(v.getChildAt(it)) }
-            }
-            visit(page.window.decorView)
-            return out
-        }
-        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val fields = AppHost.nodes(page).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("linked@example.com"))
         fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("secret123"))
         LoggedIn.idle(300)
-        var next: SemanticsNode? = nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Next" }
-        while (next!!.config.getOrNull(SemanticsActions.OnClick) == null) next = next.parent
-        next.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.click(AppHost.nodes(page).last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Next" })
         LoggedIn.waitFor { page.isFinishing }
         main.resume()
         LoggedIn.idle(300)

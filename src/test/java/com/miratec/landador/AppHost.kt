@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -88,6 +89,7 @@ object AppHost {
     }
 
     private var providersOf: Any? = null
+    private var printsCrashes = false
 
     /** Creates the manifest's content providers (androidx.startup's runs the app's initializers). */
     fun installProviders() {
@@ -103,6 +105,8 @@ object AppHost {
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
         releaseComposeDispatcher()
+        if (printsCrashes) return
+        printsCrashes = true
         // Bugly's crash handler ends the process without telling the exception: print it first.
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> e.printStackTrace(); crashHandler?.uncaughtException(thread, e) }
@@ -143,6 +147,25 @@ object AppHost {
         }
         visit(activity.window.decorView)
         return out
+    }
+
+    /** The Compose semantics nodes of the screen, each tree in order. */
+    fun nodes(activity: Activity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun collect(node: SemanticsNode) { out += node; node.children.forEach(::collect) }
+        fun visit(view: View) {
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
+        }
+        visit(activity.window.decorView)
+        return out
+    }
+
+    /** Clicks [node] through its nearest clickable ancestor. */
+    fun click(node: SemanticsNode) {
+        var clickable = node
+        while (clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent!!
+        clickable.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun collect(node: SemanticsNode, out: MutableList<String>) {

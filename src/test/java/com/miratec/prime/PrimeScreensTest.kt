@@ -3,11 +3,8 @@ package com.miratec.prime
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsConfiguration
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.android.billingclient.api.OwnedPurchases
@@ -58,9 +55,6 @@ class PrimeScreensTest {
     fun close() {
         OwnedPurchases.clear()
         LoggedIn.closeAll()
-        // Compose's main-thread dispatcher outlives the test: let it finish what it has posted,
-        // or it waits for that forever in the next test.
-        LoggedIn.idle(1000)
     }
 
     /** A guest made as "Get started" makes one; the stand-in server starts from [store]. */
@@ -107,13 +101,7 @@ class PrimeScreensTest {
         tapWhere(page) { it.getOrNull(SemanticsProperties.ContentDescription) == listOf("") && it.contains(SemanticsActions.OnClick) }
 
     private fun tapWhere(activity: Activity, match: (SemanticsConfiguration) -> Boolean) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (match(node.config)) node else node.children.firstNotNullOfOrNull { find(it) }
-        fun roots(view: View): List<ViewRootForTest> = (if (view is ViewRootForTest) listOf(view) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
-        var node = roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.click(AppHost.nodes(activity).first { match(it.config) })
         LoggedIn.idle(300)
     }
 

@@ -27,10 +27,12 @@ object LoggedIn {
 
     /** As [guest], the server starting from [store] (its JSON tables: messages, ads ...). */
     fun guestWith(store: String): UserRepositoryImpl {
-        val file = java.io.File.createTempFile("landador-store", ".json").apply { writeText(store); deleteOnExit() }
-        AppHost.pointAppAt(AppHost.startServer(file))
+        AppHost.pointAppAt(AppHost.startServer(storeFile(store)))
         return registerGuest()
     }
+
+    private fun storeFile(store: String) =
+        java.io.File.createTempFile("landador-store", ".json").apply { writeText(store); deleteOnExit() }
 
     /** A user registered with email and password as the sign-in screen does (the first id is 1000). */
     fun emailUser(email: String, password: String): UserRepositoryImpl {
@@ -48,7 +50,7 @@ object LoggedIn {
 
     /** A user the server's [store] already holds, logged in with email and password as the sign-in screen does. */
     fun emailUserIn(store: String, email: String, password: String): UserRepositoryImpl {
-        storeFile = java.io.File.createTempFile("landador-store", ".json").apply { writeText(store); deleteOnExit() }
+        storeFile = storeFile(store)
         AppHost.pointAppAt(AppHost.startServer(storeFile))
         val repo = UserRepositoryImpl(RuntimeEnvironment.getApplication())
         runBlocking {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -89,16 +88,7 @@ class SignInHost {
 
     fun texts(): List<String> = AppHost.texts(current)
 
-    fun nodes(activity: Activity = current): List<SemanticsNode> {
-        val out = mutableListOf<SemanticsNode>()
-        fun collect(node: SemanticsNode) { out += node; node.children.forEach(::collect) }
-        fun visit(view: View) {
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
-        }
-        visit(activity.window.decorView)
-        return out
-    }
+    fun nodes(activity: Activity = current): List<SemanticsNode> = AppHost.nodes(activity)
 
     private fun SemanticsNode.text(): String =
         (config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } ?: "") +
@@ -106,9 +96,7 @@ class SignInHost {
 
     /** Clicks the (last) Compose node showing [text], through its nearest clickable ancestor. */
     fun click(text: String) {
-        var node: SemanticsNode? = nodes().lastOrNull { it.text() == text } ?: error("no \"$text\" in ${texts()}")
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.click(nodes().lastOrNull { it.text() == text } ?: error("no \"$text\" in ${texts()}"))
         idle(500)
     }
 
