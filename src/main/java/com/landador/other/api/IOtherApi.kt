@@ -1,6 +1,7 @@
 package com.landador.other.api
 
 import cn.belvatix.be.model.S3Info
+import cn.belvatix.be.model.course.CourseTrainingRanking
 import cn.belvatix.be.model.course.MultiLevelCourse
 import cn.belvatix.be.model.web.Feedback
 import retrofit2.http.Body
@@ -30,4 +31,7 @@ interface IOtherApi {
         @Query("course_ids") courseIds: String,
         @Query("user_id") userId: Int?
     )
+
+    @GET("multi_level_course/training_ranking")
+    suspend fun getTrainingRanking(@Query("user_id") userId: Int): CourseTrainingRanking
 }

@@ -2,6 +2,7 @@ package com.landador.other.api
 
 import android.content.Context
 import cn.belvatix.be.model.S3Info
+import cn.belvatix.be.model.course.CourseTrainingRanking
 import cn.belvatix.be.model.course.MultiLevelCourse
 import cn.belvatix.be.model.web.Feedback
 import com.belvatix.android.common_network.RetrofitManager
@@ -36,5 +37,9 @@ class OtherRepository @Inject constructor(private val context: Context) {
         // A list [3, 7] becomes "3,7". A null or empty list sends an empty string.
         var ids = courseIds?.joinToString(",") ?: ""
         otherApi.programFinish(ids, userId)
+    }
+
+    suspend fun getTrainingRanking(userId: Int): CourseTrainingRanking {
+        return otherApi.getTrainingRanking(userId)
     }
 }
