@@ -3,6 +3,9 @@ package com.miratec.landador.main
 import android.app.Activity
 import android.content.Intent
 import com.drake.channel.sendEvent
+import com.drake.channel.sendTag
+import com.miratec.base.Constant
+import com.miratec.landador.mmkv.DefaultMMKVManager
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
@@ -188,5 +191,16 @@ class MainTest {
         assertEquals("Too loud", sent["content"].asString)
         assertEquals(2001, sent["userId"].asInt)
         assertEquals(2, sent["source"].asInt)
+    }
+
+    @Test
+    fun theUpdateJGTokenTagSendsTheStoredPushTokenToTheServer() {
+        mainThreeDaysAfterRegistration(2002)
+        // Stored as the push SDK, absent here, stores its registration id.
+        DefaultMMKVManager.INSTANCE.put(Constant.JG_PUSH_TOKEN, "reg-2002")
+        sendTag("updateJGToken")
+        LoggedIn.waitFor { "reg-2002" in LoggedIn.storeFile!!.readText() }
+        val users = JsonParser.parseString(LoggedIn.storeFile!!.readText()).asJsonObject["users"].asJsonObject
+        assertEquals("reg-2002", users["2002"].asJsonObject["_appInfo"].asJsonObject["jiguangRegId"].asString)
     }
 }
