@@ -40,10 +40,7 @@ object LoggedIn {
         val repo = UserRepositoryImpl(RuntimeEnvironment.getApplication())
         runBlocking {
             val encrypted = PasswordUtils.encryptPassword(password)
-            val result = repo.registerEmail(email, encrypted)
-            RetrofitManager.setUserId(result.userId.toString())
-            RetrofitManager.setEncrypt(encrypted)
-            repo.getUserDetailInfoFromService(result.userId)
+            signedIn(repo, repo.registerEmail(email, encrypted).userId, encrypted)
         }
         return UserRepositoryImpl(RuntimeEnvironment.getApplication())
     }
@@ -55,12 +52,16 @@ object LoggedIn {
         val repo = UserRepositoryImpl(RuntimeEnvironment.getApplication())
         runBlocking {
             val encrypted = PasswordUtils.encryptPassword(password)
-            val user = repo.loginWithEmail(email, encrypted)
-            RetrofitManager.setUserId(user.id.toString())
-            RetrofitManager.setEncrypt(encrypted)
-            repo.getUserDetailInfoFromService(user.id)
+            signedIn(repo, repo.loginWithEmail(email, encrypted).id, encrypted)
         }
         return UserRepositoryImpl(RuntimeEnvironment.getApplication())
+    }
+
+    /** What the sign-in screen does with the id it got: signs the requests, fetches the user. */
+    private suspend fun signedIn(repo: UserRepositoryImpl, userId: Int, encrypted: String) {
+        RetrofitManager.setUserId(userId.toString())
+        RetrofitManager.setEncrypt(encrypted)
+        repo.getUserDetailInfoFromService(userId)
     }
 
     /** The store file the server of [emailUserIn] keeps its tables in (it writes it after each call). */
