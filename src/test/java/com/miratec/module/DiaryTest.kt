@@ -39,7 +39,8 @@ import java.util.Collections
 /**
  * The Record tab (mood diary): DiaryFragment hosted in a Hilt activity of the app, its calendar,
  * day view, exercise card and editor, on Room and the stand-in server. Users 1000 and 1002 have one
- * entry in the server's history, on this week's Sunday; user 1001 starts empty. (Each test signs
+ * entry in the server's history, on this week's Sunday (1000's without text); user 1001 starts
+ * empty. (Each test signs
  * in its own user: the MMKV stand-in keeps a user's once-only sync flag between tests.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,9 +57,9 @@ class DiaryTest {
         @JvmStatic
         fun startServer() {
             val store = File.createTempFile("diary-store", ".json")
-            val history = listOf(1000, 1002).joinToString(",") {
-                """{"userId":$it,"familyMemberId":$it,"type":"EMOTIONS","timestamp":${sunday / 1000},""" +
-                    """"createTime":${sunday / 1000},"detail":"{\"inheritedTypes\":17,\"custom\":\"sunny walk\"}"}"""
+            val history = listOf(1000 to "", 1002 to """,\"custom\":\"sunny walk\"""").joinToString(",") { (user, text) ->
+                """{"userId":$user,"familyMemberId":$user,"type":"EMOTIONS","timestamp":${sunday / 1000},""" +
+                    """"createTime":${sunday / 1000},"detail":"{\"inheritedTypes\":17$text}"}"""
             }
             store.writeText("""{"users":{"1000":{"id":1000,"password":"key-1000"},"1001":{"id":1001,"password":"key-1001"},"1002":{"id":1002,"password":"key-1002"}},""" +
                 """"bodyStatus":[$history]}""")
@@ -118,9 +119,9 @@ class DiaryTest {
     }
 
     @Test
-    fun job1_weekCalendar_sundayFirst_futureDisabled_todayMarked_dotsForEntries_monthTitle() {
+    fun job1_weekCalendar_sundayFirst_futureDisabled_todayMarked_dotsOnceDownloaded_monthTitle_textlessDayEdits() {
         open(1000)
-        tapDay(today)
+        // No day tapped yet: the first download's entries have their dots.
         val days = week()
         val cal = Calendar.getInstance().apply { timeInMillis = sunday }
         days.forEachIndexed { i, (tv, dot) ->
@@ -137,6 +138,12 @@ class DiaryTest {
             (0 until 7).map { (names.getChildAt(it) as TextView).text.toString() })
         val title = view<TextView>(R.id.tv_top_title)
         assertEquals(com.miratec.landador.util.time.TimeUtil.getMonthNameWhole(today), title.text.toString())
+        // Sunday's entry has emotions and no text: it shows, opens in the editor and saves.
+        tapDay(sunday)
+        assertEquals(View.GONE, view<View>(R.id.tv_log_text).visibility)
+        assertEquals(2, view<RecyclerView>(R.id.rv_log_icon).adapter!!.itemCount)
+        openEditor().requireView().v<View>(R.id.tv_save).performClick()
+        idleUntil { vm.saveRecord.value == true }
         // Paging back five weeks moves the title to that week's month.
         val rv = view<RecyclerView>(R.id.rv_calendar)
         rv.smoothScrollToPosition(Int.MAX_VALUE - 6)
@@ -207,8 +214,7 @@ class DiaryTest {
             idle(100)
         }
         assertTrue(save.isEnabled)
-        dialog.requireView().v<EditText>(R.id.et_diary).setText("long swim")
-        assertEquals("9/500", dialog.requireView().v<TextView>(R.id.tv_diary_number).text.toString())
+        // Saved with only spaces as text: the entry has no text.
         save.performClick()
         idleUntil { vm.saveRecord.value == true }
         val row = rows(1001).single()
@@ -217,22 +223,25 @@ class DiaryTest {
         val saved = Gson().fromJson(row.detail, Emotions::class.java)
         // HAPPY (1) + FRISKY (4)
         assertEquals(5, saved.inheritedTypes)
-        assertEquals("long swim", saved.custom)
-        assertEquals("long swim", view<TextView>(R.id.tv_log_text).text.toString())
+        assertEquals(null, saved.custom)
+        assertEquals(View.GONE, view<View>(R.id.tv_log_text).visibility)
         // The calendar's dot follows at once, once the editor has closed.
         idle(300)
         assertEquals(View.VISIBLE, week()[((today - sunday) / day).toInt()].second.visibility)
 
-        // Editing the same day keeps one row.
-        idle(700)
+        // The text-less day opens in the editor again (the record button drops a tap within 600 ms
+        // of the last, by the wall clock); editing it keeps one row.
+        Thread.sleep(600)
         dialog = openEditor()
         assertTrue(dialog.requireView().v<View>(R.id.tv_save).isEnabled)
-        dialog.requireView().v<EditText>(R.id.et_diary).setText("short swim")
+        dialog.requireView().v<EditText>(R.id.et_diary).setText("long swim")
+        assertEquals("9/500", dialog.requireView().v<TextView>(R.id.tv_diary_number).text.toString())
         dialog.requireView().v<View>(R.id.tv_save).performClick()
         idle(500)
         val edited = rows(1001).single()
-        assertEquals("short swim", Gson().fromJson(edited.detail, Emotions::class.java).custom)
+        assertEquals("long swim", Gson().fromJson(edited.detail, Emotions::class.java).custom)
         assertEquals(5, Gson().fromJson(edited.detail, Emotions::class.java).inheritedTypes)
+        assertEquals("long swim", view<TextView>(R.id.tv_log_text).text.toString())
     }
 
     @Test
@@ -269,6 +278,10 @@ class DiaryTest {
             assertEquals(2, serverLog.count { it.startsWith("PUT /v1/body_status/1001/1001/report?") } - puts)
             assertTrue(rows(1001).all { it.isUploaded })
             assertEquals(60, rows(1001).size)
+            // Today's entry edited and sent again: the server keeps the newest upload only.
+            repo.addBodyStatus(1001, 1001, BodyStatus.StatusType.EMOTIONS, Emotions().apply { custom = "day 0 again" },
+                Emotions::class.java, today)
+            repo.uploadBodyStatus(this, java.util.TimeZone.getDefault().id, 1001, 1001)
 
             // Fetched once: a second sync for this user leaves local rows alone.
             repo.addBodyStatus(1001, 1001, BodyStatus.StatusType.EMOTIONS, Emotions().apply { custom = "later" },
@@ -285,6 +298,6 @@ class DiaryTest {
         assertEquals(60, fetched.size)
         assertTrue(fetched.all { it.isUploaded })
         val first = fetched.single { it.timestamp.toLong() == today / 1000 }
-        assertEquals("day 0", Gson().fromJson(first.detail, Emotions::class.java).custom)
+        assertEquals("day 0 again", Gson().fromJson(first.detail, Emotions::class.java).custom)
     }
 }

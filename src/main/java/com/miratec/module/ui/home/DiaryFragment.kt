@@ -142,6 +142,7 @@ class DiaryFragment : Hilt_DiaryFragment<FragmentDiaryBinding>(), FragmentSelect
 
         viewModel.bodyStatusLoaded.observe(this) {
             viewModel.getEmotionByDay(binding.cwvDiary.getCurrentClickTimestamp())
+            binding.cwvDiary.refresh()
         }
 
         viewModel.recordSecond.observe(this) {

@@ -85,7 +85,7 @@ class DiaryViewModel @Inject constructor(
                     it.inheritedTypes,
                     BodyStatusDataHelper.getDefaultEmotionList()
                 )
-                _selectText.value = it.custom
+                _selectText.value = it.custom ?: ""
                 // The empty state shows only when no emotion type matched and no custom text was
                 // written. Either one alone keeps the entry visible.
                 _showEmpty.value =
@@ -120,7 +120,7 @@ class DiaryViewModel @Inject constructor(
             sendTag("Status_add_new_record")
             // The caller's list is published directly instead of reloading the day after saving.
             _selectDayEmotionList.value = emotionInfo
-            _selectText.value = emotions.custom
+            _selectText.value = emotions.custom ?: ""
             _showEmpty.value = isDefault
             // Set last, so observers of the save result see the list, text and empty flag already
             // updated.
