@@ -14,6 +14,7 @@ import android.content.Intent
 import android.os.SystemClock
 import com.miratec.landador.module_exercise.bluetooth_device.BluetoothDeviceInfoActivity
 import com.miratec.landador.module_exercise.bluetooth_device.info.LowBatteryDialog
+import com.miratec.landador.module_exercise.bluetooth_device.info.SqueezeDataEmptyDialog
 import android.widget.TextView
 import com.miratec.landador.module_exercise.pause.ExercisePauseActivity
 import com.miratec.landador.module_exercise.welldone.WellDoneActivity
@@ -57,12 +58,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** The exercise screens, driven as a user would, with the stand-in trainer. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExerciseScreensTest {
 
     private lateinit var trainer: TrainerStandIn
@@ -230,6 +233,13 @@ class ExerciseScreensTest {
         idle(100)
         assertTrue(AppHost.texts(info).contains("5%"))
         assertTrue(info.supportFragmentManager.fragments.any { it is LowBatteryDialog })
+
+        // No assessment yet: the device's data says so.
+        info.findViewById<View>(R.id.layout_device_data)!!.performClick()
+        idle(100)
+        val empty = info.supportFragmentManager.fragments.single { it is SqueezeDataEmptyDialog }.requireView()
+        assertEquals(listOf("No squeeze data yet", "You have not done a squeeze assessment with your trainer yet."),
+            listOf(R.id.tv_title, R.id.tv_content).map { empty.findViewById<TextView>(it)!!.text.toString() })
     }
 
     /** A PNG of a QR code holding [text], as a photo in the album would be. */
@@ -260,6 +270,8 @@ class ExerciseScreensTest {
         LoggedIn.waitFor { main.supportFragmentManager.fragments.any { it is ScanFailedDialog } }
         // Retry opens the album again.
         val failed = main.supportFragmentManager.fragments.first { it is ScanFailedDialog } as ScanFailedDialog
+        assertEquals(listOf("Scan failed", "No trainer's QR code was found."),
+            listOf(R.id.tv_title, R.id.tv_content).map { failed.requireView().findViewById<TextView>(it)!!.text.toString() })
         failed.requireView().findViewById<View>(R.id.retry)!!.performClick()
         shadowOf(main).receiveResult(pickImage(), Activity.RESULT_OK, Intent().setData(qrImage("bmk://device/goToBindPage?sn=1")))
         val started = mutableListOf<Intent>()
@@ -446,8 +458,11 @@ class ExerciseScreensTest {
         controller.pause().resume()
         assertEquals(R.drawable.exercise_icon_bluetooth, icon())
         workout()
-        assertTrue(main.supportFragmentManager.fragments.any { it is SqueezeAssessmentDialog })
+        val offer = main.supportFragmentManager.fragments.single { it is SqueezeAssessmentDialog }
         assertEquals(null, started(ExerciseActivity::class.java))
+        offer.requireView().findViewById<View>(R.id.tv_assessment)!!.performClick()
+        idle(100)
+        assertTrue(started(SqueezeAssessmentActivity::class.java) != null)
 
         // With an assessment: the choice, whose first row trains with the trainer.
         home.deviceRepo.saveSqueezeAssessementInfo(200, listOf(150, 20))
@@ -466,14 +481,37 @@ class ExerciseScreensTest {
         assertEquals(R.drawable.exercise_icon_nobluetooth, icon())
     }
 
+    /** The colour of [view] at ([x], [y]) dp, as the view draws itself. */
+    private fun pixel(view: View, x: Float, y: Float): Int {
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width, view.height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        val density = view.resources.displayMetrics.density
+        return bitmap.getPixel((x * density).toInt(), (y * density).toInt())
+    }
+
     @Test
-    fun softwareSessionRunsToTheEndWritesTheDaysRecordAndOpensWellDone() {
-        val activity = Robolectric.buildActivity(ExerciseActivity::class.java).setup().get()
+    fun softwareSessionFromTheExerciseTabDrawsItsPicturesRunsToTheEndWritesTheDaysRecordAndOpensWellDone() {
+        LoggedIn.guest()
+        val main = LoggedIn.openMain().get()
+        Thread.sleep(650) // the card takes one tap per 600 ms
+        main.findViewById<View>(R.id.layout_workout)!!.performClick()
+        idle(100)
+        val activity = Robolectric.buildActivity(ExerciseActivity::class.java, started(ExerciseActivity::class.java)!!).setup().get()
         val vm = ViewModelProvider(activity)[ExerciseViewModel::class.java]
         // Level 1, session 1 of the course: 5 x (hold 3 s, relax 3 s) = 30 s.
         val session = ExerciseHelper().getSessions(ExerciseHelper().getChooseCourse(activity)!!, 0)[0]
-        tap(activity.findViewById<View>(R.id.wv_pressure_value)!!)
-        idle(3500) // 3-2-1
+        idle(100)
+        val wave = activity.findViewById<View>(R.id.wv_pressure_value)!!
+        val color = android.graphics.Color::parseColor
+        // The battery's body, and the start button above the middle of the wave view.
+        assertEquals(color("#6C61B5"), pixel(activity.findViewById(R.id.pv_power)!!, 1f, 10f))
+        assertEquals(color("#6C61B5"), pixel(wave, 122f, 78f))
+        tap(wave)
+        idle(1000)
+        // Counting down: the inner picture high up, the grass at the bottom.
+        assertEquals(color("#D9D5F2"), pixel(wave, 120f, 28f))
+        assertEquals(color("#6DBE81"), pixel(wave, 120f, 220f))
+        idle(2500) // the rest of 3-2-1
         repeat(29) { idle(1000) }
         assertTrue(AppHost.texts(activity).toString(), AppHost.texts(activity).contains("Squeeze 5/5"))
         assertEquals(null, started(WellDoneActivity::class.java))
