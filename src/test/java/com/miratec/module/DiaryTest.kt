@@ -275,7 +275,10 @@ class DiaryTest {
             }
             val puts = serverLog.count { it.startsWith("PUT /v1/body_status/1001/1001/report?") }
             repo.uploadBodyStatus(this, java.util.TimeZone.getDefault().id, 1001, 1001)
-            assertEquals(2, serverLog.count { it.startsWith("PUT /v1/body_status/1001/1001/report?") } - puts)
+            val sent = { serverLog.count { it.startsWith("PUT /v1/body_status/1001/1001/report?") } - puts }
+            // The server's lines reach the log on a reader thread of their own.
+            repeat(100) { if (sent() < 2) Thread.sleep(50) }
+            assertEquals(2, sent())
             assertTrue(rows(1001).all { it.isUploaded })
             assertEquals(60, rows(1001).size)
             // Today's entry edited and sent again: the server keeps the newest upload only.
