@@ -1,6 +1,7 @@
 package com.miratec.landador
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -31,7 +32,8 @@ import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Does Android's part for the app under Robolectric: starts the stub server, points the app's
- * host setting at it, launches the launcher activity and then each activity the app starts.
+ * host setting at it, launches the launcher activity and then each activity the app starts
+ * (checked against the manifest, as Android does).
  */
 object AppHost {
 
@@ -127,10 +129,19 @@ object AppHost {
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    private fun launch(intent: Intent, onResumed: (Activity) -> Unit): ActivityController<Activity> {
+    /**
+     * The activity [intent] starts, as Android finds it: only one the manifest declares (Robolectric
+     * would build any class it names).
+     */
+    fun activityOf(intent: Intent): ActivityController<Activity> {
+        if (RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0) == null) throw ActivityNotFoundException(
+            "Unable to find explicit activity class ${intent.component?.toShortString()}; have you declared this activity in your AndroidManifest.xml?")
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val controller = Robolectric.buildActivity(type, intent).setup()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    private fun launch(intent: Intent, onResumed: (Activity) -> Unit): ActivityController<Activity> {
+        val controller = activityOf(intent).setup()
         idle(100)
         onResumed(controller.get())
         return controller

@@ -102,8 +102,6 @@ object LoggedIn {
     /** Launches the activity the app last started, if any. */
     fun next(): ActivityController<Activity>? {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().also { open += it; idle(300) }
+        return AppHost.activityOf(intent).setup().also { open += it; idle(300) }
     }
 }

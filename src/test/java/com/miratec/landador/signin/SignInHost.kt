@@ -71,9 +71,7 @@ class SignInHost {
             val next = shadowOf(app).nextStartedActivity ?: continue
             started += next.component!!.shortClassName.substringAfterLast('.')
             if (!open(started.last())) continue
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next.component!!.className) as Class<Activity>
-            val controller = Robolectric.buildActivity(type, next).setup()
+            val controller = AppHost.activityOf(next).setup()
             screens.lastOrNull()?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
             screens += controller
             showWindow(controller.get())
