@@ -33,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import android.net.Uri
@@ -169,14 +168,33 @@ class MeJobsTest {
     }
 
     @Test
-    fun avatarIsCroppedUploadedToS3AndSavedAsTheUsersAddress() {
+    fun avatarFromTheAlbumIsCroppedUploadedToS3AndSavedAsTheUsersAddress() = avatarFrom(row = 1) { main, started ->
+        // The system photo picker answers with the picked image.
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, started.action)
+        val picked = java.io.File(main.cacheDir, "picked.png")
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked)
+        Intent().setData(Uri.fromFile(picked))
+    }
+
+    @Test
+    fun avatarFromTheCameraIsCroppedUploadedToS3AndSavedAsTheUsersAddress() = avatarFrom(row = 0) { main, started ->
+        // The camera app writes its photo to the file behind the FileProvider uri it was handed (not
+        // through the provider: a ParcelFileDescriptor's close needs java.io opened to Robolectric).
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.action)
+        val uri = started.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        assertEquals("${main.packageName}.provider", uri.authority)
+        val photo = java.io.File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), uri.lastPathSegment!!)
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        null
+    }
+
+    /** The avatar chooser's [row] answered by [answer] (the started intent's result data), then the crop, upload and save. */
+    private fun avatarFrom(row: Int, answer: (MainActivity, Intent) -> Intent?) {
         val repo = LoggedIn.guest()
         val (main, me) = meTab()
         // The S3 settings the tab fetched (s3/info), for the crop screen's upload.
         LoggedIn.waitFor { !DefaultMMKVManager.INSTANCE.getString("key_aws_config", "").isNullOrEmpty() }
-        shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
-        val picked = java.io.File(main.cacheDir, "picked.png")
-        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked)
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA)
         me.avatar.performClick()
         LoggedIn.idle(300)
         val chooser = main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
@@ -184,15 +202,13 @@ class MeJobsTest {
         val rows = DialogBottomListBinding.bind(chooser.requireView()).rvDialogBottomList
         rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
         Thread.sleep(650)
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // the album
+        rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         LoggedIn.idle(300)
-        // The system photo picker answers with the picked image.
-        val pick = shadowOf(main).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
-        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val started = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, answer(main, started.intent))
         LoggedIn.idle(300)
         val clip = shadowOf(main).nextStartedActivityForResult
-        val page = Robolectric.buildActivity(FeoClipPictureActivity::class.java, clip.intent).setup().get()
+        val page = AppHost.activityOf(clip.intent).setup().get()
         LoggedIn.idle(300)
         Thread.sleep(650)
         ActivityClipBinding.bind(page.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)).save.performClick()

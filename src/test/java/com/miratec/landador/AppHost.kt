@@ -93,7 +93,10 @@ object AppHost {
     private var providersOf: Any? = null
     private var printsCrashes = false
 
-    /** Creates the manifest's content providers (androidx.startup's runs the app's initializers). */
+    /**
+     * Creates the manifest's content providers, each with its manifest entry (androidx.startup's runs
+     * the app's initializers; FileProvider wants its grantUriPermissions).
+     */
     fun installProviders() {
         val app = RuntimeEnvironment.getApplication()
         if (providersOf === app) return
@@ -104,7 +107,7 @@ object AppHost {
             .apply { isAccessible = true }.set(null, app)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         releaseComposeDispatcher()
         if (printsCrashes) return
