@@ -3,7 +3,6 @@ package com.miratec.landador.main
 import android.app.Activity
 import android.content.Intent
 import com.drake.channel.sendEvent
-import com.drake.channel.sendTag
 import com.miratec.base.Constant
 import com.miratec.landador.mmkv.DefaultMMKVManager
 import android.view.View
@@ -194,13 +193,17 @@ class MainTest {
     }
 
     @Test
-    fun theUpdateJGTokenTagSendsTheStoredPushTokenToTheServer() {
+    fun mainRegistersForPushesAndSendsThePushTokenToTheServer() {
         mainThreeDaysAfterRegistration(2002)
-        // Stored as the push SDK, absent here, stores its registration id.
-        DefaultMMKVManager.INSTANCE.put(Constant.JG_PUSH_TOKEN, "reg-2002")
-        sendTag("updateJGToken")
-        LoggedIn.waitFor { "reg-2002" in LoggedIn.storeFile!!.readText() }
+        // The push service's start stored its registration id where the push SDK's callback stores it.
+        val token = DefaultMMKVManager.INSTANCE.getString(Constant.JG_PUSH_TOKEN, "")!!
+        assertTrue(token.isNotEmpty())
+        LoggedIn.waitFor { token in LoggedIn.storeFile!!.readText() }
         val users = JsonParser.parseString(LoggedIn.storeFile!!.readText()).asJsonObject["users"].asJsonObject
-        assertEquals("reg-2002", users["2002"].asJsonObject["_appInfo"].asJsonObject["jiguangRegId"].asString)
+        assertEquals(token, users["2002"].asJsonObject["_appInfo"].asJsonObject["jiguangRegId"].asString)
+        // The next start registers with the same id.
+        LoggedIn.closeAll()
+        LoggedIn.openMain()
+        assertEquals(token, DefaultMMKVManager.INSTANCE.getString(Constant.JG_PUSH_TOKEN, ""))
     }
 }
