@@ -1,8 +1,13 @@
 package com.miratec.landador.signin
 
+import android.view.View
+import android.view.ViewGroup
 import com.miratec.landador.signin.register.InputInformationActivity
+import com.miratec.landador.signin.register.view.ProblemAgeView
+import com.miratec.landador.signin.register.view.ProblemDiscreetlyView
 import com.miratec.landador.signin.start.StartJourneyActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +17,13 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingJobsTest {
+
+    /** The Continue button of the onboarding page [page] on screen. */
+    private fun continueOf(host: SignInHost, page: Class<out View>): View {
+        fun find(view: View): View? = view.takeIf { page.isInstance(it) }
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(host.current.window.decorView)!!.findViewById<View>(R.id.tv_problem_continue)!!
+    }
 
     @Test
     fun onboardingResumesAtTheFirstUnansweredPageAndEndsAtTheNotificationPrompt() {
@@ -30,8 +42,10 @@ class OnboardingJobsTest {
         host.tap("Stop bladder leakage")
         host.tap("Continue")
         assertTrue(host.texts().toString(), host.texts().contains("How old are you?"))
+        assertFalse(continueOf(host, ProblemAgeView::class.java).isEnabled) // no age yet
         host.enter("31")
         host.tap("Continue")
+        assertFalse(continueOf(host, ProblemDiscreetlyView::class.java).isEnabled) // no answer yet
         host.tap("Yes")
         host.tap("Continue")
         host.idle(3000)
