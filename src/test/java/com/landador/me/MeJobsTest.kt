@@ -178,13 +178,13 @@ class MeJobsTest {
 
     @Test
     fun avatarFromTheCameraIsCroppedUploadedToS3AndSavedAsTheUsersAddress() = avatarFrom(row = 0) { main, started ->
-        // The camera app writes its photo to the file behind the FileProvider uri it was handed (not
-        // through the provider: a ParcelFileDescriptor's close needs java.io opened to Robolectric).
+        // The camera app writes its photo through the FileProvider uri it was handed.
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.action)
         val uri = started.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
         assertEquals("${main.packageName}.provider", uri.authority)
-        val photo = java.io.File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), uri.lastPathSegment!!)
-        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo)
+        main.contentResolver.openOutputStream(uri)!!.use {
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", it)
+        }
         null
     }
 
