@@ -1,5 +1,6 @@
 package androidx.lifecycle.request
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CancellationException
@@ -70,7 +71,11 @@ class LollitechProgressRequest : AutoCloseable {
         }
         job.invokeOnCompletion {
             if (jobs[key] === job) jobs.remove(key)
-            if (progressJobs.remove(job)) _progressData.postValue(ProgressInfo(progressJobs.size, true))
+            if (progressJobs.remove(job)) {
+                val info = ProgressInfo(progressJobs.size, true)
+                if (Looper.myLooper() == Looper.getMainLooper()) _progressData.value = info
+                else _progressData.postValue(info)
+            }
         }
         job.start()
         return job
