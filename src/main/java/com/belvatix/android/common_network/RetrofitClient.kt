@@ -15,6 +15,8 @@ object RetrofitClient {
 
     private var retrofit: Retrofit? = null
 
+    private var retrofitBaseUrl: String? = null
+
     /**
      * Returns the backing list itself, so additions made by callers change it directly.
      */
@@ -23,12 +25,12 @@ object RetrofitClient {
     }
 
     /**
-     * Rebuilds the cached Retrofit when its base URL no longer contains the stored base URL, so a
+     * Rebuilds the cached Retrofit when the base URL it was built with differs from the stored base URL, so a
      * changed base URL applies on the next call.
      */
     fun getRetrofit(context: Context): Retrofit {
-        if (retrofit == null) retrofit = initRetrofit(context)
-        if (retrofit?.baseUrl()?.toString()?.contains(RetrofitManager.baseUrl) == false) {
+        if (retrofit == null || retrofitBaseUrl != RetrofitManager.baseUrl) {
+            retrofitBaseUrl = RetrofitManager.baseUrl
             retrofit = initRetrofit(context)
         }
         return retrofit!!
