@@ -56,6 +56,7 @@ public class HeadersAndQueryParamsInterceptor implements Interceptor {
                 return chain.proceed(noAuthRequest.build());
             } catch (NoSuchElementException e) {
                 Log.e("NetWorkInfo", "HeadersAndQueryParamsInterceptor NoSuchElementException");
+                throw new IOException(e);
             }
         }
 
