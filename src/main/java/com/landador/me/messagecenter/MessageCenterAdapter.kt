@@ -44,6 +44,7 @@ class MessageCenterAdapter :
 
         // Visibility is set on every bind because recycled holders keep the previous item's state.
         if (TextUtils.isEmpty(imageUrls)) {
+            image.setTag(R.id.image, null)
             image.visibility = View.GONE
         } else {
             // The extend info is URL-encoded, e.g. "a%2Fb.png" becomes "a/b.png".
@@ -56,7 +57,10 @@ class MessageCenterAdapter :
                 (1 * Resources.getSystem().displayMetrics.density).toInt()
             )
             image.visibility = View.INVISIBLE
+            image.setTag(R.id.image, url)
             image.setImageUrlNoPlaceByMessageCenter(url) { isSuccess, drawable ->
+                // Ignore results for a url this row no longer shows.
+                if (image.getTag(R.id.image) != url) return@setImageUrlNoPlaceByMessageCenter
 
                 if (isSuccess) {
                     // Restore full width and natural height once the drawable is known.
@@ -94,6 +98,7 @@ class MessageCenterAdapter :
         val contentString = item.content
         if (TextUtils.isEmpty(contentString)) {
             content.visibility = View.GONE
+            more.visibility = View.GONE
         } else {
             content.visibility = View.VISIBLE
             content.text = contentString
