@@ -87,7 +87,9 @@ class PraiseDialog : BaseMVVMDialogFragment<DialogPraiseBinding>() {
                 .track("RateInAppstore", mapOf("source" to source, "status" to "STAR_$start"))
             // Only five stars leads to the store review; any lower rating opens in-app feedback.
             if (start == 5) {
-                userBindingRepository.saveState(PRAISE_FIVE_STAR, true)
+                if (::userBindingRepository.isInitialized) {
+                    userBindingRepository.saveState(PRAISE_FIVE_STAR, true)
+                }
                 gotoRate()
             } else {
                 showFeedback()
@@ -183,7 +185,7 @@ class PraiseDialog : BaseMVVMDialogFragment<DialogPraiseBinding>() {
             arguments = Bundle().apply {
                 putInt("feedbackSourceKey", Feedback.Source.RATING_GUIDE.value)
             }
-        }.show(manager)
+        }.show(if (::manager.isInitialized) manager else parentFragmentManager)
         // Closes this dialog so only the feedback dialog stays visible.
         dismiss()
     }
