@@ -60,7 +60,7 @@ class ImageViewActivity : BaseActivity<ActivityImageViewBinding>() {
             val list = imageUriList ?: return
             Glide.with(holder.photoView.context).load(list[position])
                 .into(object : CustomViewTarget<PhotoView, Drawable>(holder.photoView) {
-                    override fun onStart() {
+                    override fun onResourceLoading(placeholder: Drawable?) {
                         binding.lavProgress.visibility = View.VISIBLE
                     }
 
@@ -68,7 +68,9 @@ class ImageViewActivity : BaseActivity<ActivityImageViewBinding>() {
                         binding.lavProgress.visibility = View.GONE
                     }
 
-                    override fun onResourceCleared(placeholder: Drawable?) {}
+                    override fun onResourceCleared(placeholder: Drawable?) {
+                        holder.photoView.setImageDrawable(placeholder)
+                    }
 
                     override fun onResourceReady(
                         resource: Drawable,
