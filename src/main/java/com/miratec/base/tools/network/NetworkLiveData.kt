@@ -53,8 +53,9 @@ class NetworkLiveData : LiveData<NetworkInfo>() {
         override fun onLost(network: Network) {
             super.onLost(network)
             Log.d(TAG, "网络已断开")
-            // Reports a single lost network and does not check whether another network is still
-            // up.
+            // Reports NONE only when no other network is still the active one.
+            val active = instance.manager?.activeNetwork
+            if (active != null && active != network) return
             instance.postValue(NetworkInfo(NetworkState.NONE, instance.getNetworkChannel()))
         }
 
@@ -81,8 +82,8 @@ class NetworkLiveData : LiveData<NetworkInfo>() {
                 instance.postValue(NetworkInfo(NetworkState.AVAILABLE, NetworkType.WIFI))
             } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 Log.d(TAG, "移动网络已连接")
-                // Cellular keeps the current state instead of forcing AVAILABLE.
-                instance.postValue(NetworkInfo(instance.getNetworkStatus(), NetworkType.CELLULAR))
+                // A capability change arrives for a connected network, so cellular reports AVAILABLE.
+                instance.postValue(NetworkInfo(NetworkState.AVAILABLE, NetworkType.CELLULAR))
             }
         }
 
