@@ -294,12 +294,13 @@ class DiaryTest {
             assertEquals(gets, serverLog.count { it.startsWith("GET /v1/body_status/1001/") })
             assertEquals(61, rows(1001).size)
         }
-        // With the once-per-user flag cleared, the fetch replaces local rows with what the server kept.
+        // With the once-per-user flag cleared, the fetch replaces uploaded rows with what the server
+        // kept; the row still waiting to go up stays.
         fragment.userBindingRepository.saveState("key_bodystatus_sync_all", false)
         runBlocking { repo.syncAllData(BodyStatus.StatusType.EMOTIONS, System.currentTimeMillis(), 1001, 1001) }
         val fetched = rows(1001)
-        assertEquals(60, fetched.size)
-        assertTrue(fetched.all { it.isUploaded })
+        assertEquals(61, fetched.size)
+        assertEquals(listOf((today + day) / 1000), fetched.filter { !it.isUploaded }.map { it.timestamp.toLong() })
         val first = fetched.single { it.timestamp.toLong() == today / 1000 }
         assertEquals("day 0 again", Gson().fromJson(first.detail, Emotions::class.java).custom)
     }

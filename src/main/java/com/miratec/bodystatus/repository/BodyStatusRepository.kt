@@ -216,9 +216,13 @@ class BodyStatusRepository(
             startTime
         ) ?: return
 
-        // Local rows are cleared only once the server answered with a list. A null answer returns
-        // early and keeps local data.
-        dao.deleteAll()
+        // Uploaded local rows of this type are cleared only once the server answered with a list.
+        // A null answer returns early and keeps local data.
+        dao.getAllBodyStatusModel(statusType.value, userId)
+            .filter { it.isUploaded }
+            .forEach {
+                dao.deleteByTimeRangeType(it.timestamp, it.timestamp + 86400, statusType.value, userId)
+            }
         if (serverDatas.isEmpty()) {
             userBindingRepository.saveState(KEY_SYNC_ALL, true)
         } else {
@@ -228,7 +232,9 @@ class BodyStatusRepository(
                 it.timestamp =
                     calibrateToLocal(it.timestamp, userRepository.registerTimezone ?: "")
                 val model = BodyStatusModel.fromServer(it)
-                dao.insert(model)
+                if (dao.selectByTimeRangeType(model.timestamp, model.timestamp + 86400, statusType.value, userId) == null) {
+                    dao.insert(model)
+                }
             }
             userBindingRepository.saveState(KEY_SYNC_ALL, true)
         }
