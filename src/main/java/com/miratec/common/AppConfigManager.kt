@@ -92,6 +92,6 @@ object AppConfigManager {
                 }
             }
 
-        return configurationSettingMap[key]
+        return synchronized(lock) { configurationSettingMap[key] }
     }
 }
