@@ -88,7 +88,7 @@ object AWSStorage {
             }
         }
         // If decryption or upload setup throws, the stack trace is printed and both cached values
-        // are cleared, so the next call decrypts again. Callback is not invoked on this path.
+        // are cleared, so the next call decrypts again. Callback then reports failure with the key.
         try {
             accessKey = AESUtil.aesDecryptString(encryptedKey, decodeKey)
             accessSecret = AESUtil.aesDecryptString(encryptedSecret, decodeKey)
@@ -97,6 +97,7 @@ object AWSStorage {
             ex.printStackTrace()
             accessKey = null
             accessSecret = null
+            callback(false, key)
         }
     }
 
@@ -135,6 +136,8 @@ object AWSStorage {
             if (isPrivate) CannedAccessControlList.Private else CannedAccessControlList.PublicRead
         )
         uploadObserver.setTransferListener(object : TransferListener {
+            private var failureReported = false
+
             override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
                 // The first argument is always 0. The second is the uploaded fraction; for
                 // example, 512 of 2048 bytes gives 0.25.
@@ -146,13 +149,16 @@ object AWSStorage {
             override fun onStateChanged(id: Int, state: TransferState) {
                 if (state == TransferState.COMPLETED) {
                     callback(true, AWSPREFIX + key)
-                } else if (state == TransferState.FAILED) {
+                } else if (state == TransferState.FAILED && !failureReported) {
+                    failureReported = true
                     callback(false, key)
                 }
             }
 
             override fun onError(id: Int, ex: java.lang.Exception?) {
                 Logger.e("AWSStorage, $ex")
+                if (failureReported) return
+                failureReported = true
                 // This reports the exception message, which may be null, rather than the key.
                 callback(false, ex?.message)
             }
