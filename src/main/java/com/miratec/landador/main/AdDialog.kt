@@ -58,6 +58,11 @@ class AdDialog : Hilt_AdDialog<DialogAdBinding>() {
         super.dismiss()
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun initIndicate() {
         if (adList.size > 1) {
             binding.llIndicate.isVisible = true
