@@ -301,10 +301,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     private val vp2Callback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            (mainPagerAdapter.getFragmentByPosition(position) as? FragmentSelectStateListener)?.also {
+            // The adapter tags each shown page "f" + item id; restored pages are found that way.
+            val fragment = supportFragmentManager.findFragmentByTag("f" + mainPagerAdapter.getItemId(position))
+                ?: mainPagerAdapter.getFragmentByPosition(position)
+            (fragment as? FragmentSelectStateListener)?.also {
                 // onSelect is called only once the fragment is attached. A page not yet created is
                 // skipped.
-                if (mainPagerAdapter.getFragmentByPosition(position)?.isAdded == true) {
+                if (fragment?.isAdded == true) {
                     it.onSelect()
                 }
             }
