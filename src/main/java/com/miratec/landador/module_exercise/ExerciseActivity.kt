@@ -187,7 +187,7 @@ class ExerciseActivity : Hilt_ExerciseActivity() {
         // initView can finish before chooseCourse is assigned, and currentSessionSet() needs it.
         if (needSendPlayVideoEvent && ::chooseCourse.isInitialized) {
             exerciseHelper.sendPlayVideoEvent(
-                currentLevel,
+                currentLevel + 1,
                 currentSecond + 1,
                 currentSessionSet().sessionId,
                 (currentSession + 1).toString(),
@@ -545,6 +545,7 @@ class ExerciseActivity : Hilt_ExerciseActivity() {
         }
         currentTotalTime = totalSeconds
         // The set must have at least one step.
+        currentStepIndex = 0
         currentStep = currentSessionSet.steps[0]
         updateTime("00:00", squeezeHelper.formatTimeHour(currentTotalTime))
         updateSqueezeCount(squeezeCount, totalCount * currentSessionSet.steps.size)
