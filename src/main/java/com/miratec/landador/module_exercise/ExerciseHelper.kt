@@ -34,6 +34,7 @@ class ExerciseHelper {
       // Any parse failure ends as null, and so does an empty string left by a failed asset read.
       model = Gson().fromJson(parseCourse(), CourseModel::class.java)
     } catch (e: Exception) {
+      ToolException.printStackTrace(javaClass, "解析课程错误", e)
     }
     return model
   }
