@@ -87,7 +87,10 @@ class SqueezeAssessmentActivity : Hilt_SqueezeAssessmentActivity() {
         super.onResume()
         // appOnForeground is recorded in onStop, so the countdown resumes here only when the app
         // itself had gone to the background.
-        if (!appOnForeground) {
+        if (!appOnForeground &&
+            binding.wvPressureValue.viewState != ExerciseWaveView.State.UnStart &&
+            currentSecond < SQUEEZE_ASSESSMENT_TIME
+        ) {
             continueExercise()
         }
     }
@@ -169,7 +172,7 @@ class SqueezeAssessmentActivity : Hilt_SqueezeAssessmentActivity() {
             // Resumes with the seconds left; for example, after 20 seconds the countdown restarts
             // at 40.
             val time = SQUEEZE_ASSESSMENT_TIME - currentSecond
-            countdownJob = lifecycle.coroutineScope.countdown(time, processCountdown())
+            countdownJob = lifecycle.coroutineScope.countdown(time - 1, processCountdown())
             bleViewModel.startUploadData()
             updateProgressBar(time)
         }
