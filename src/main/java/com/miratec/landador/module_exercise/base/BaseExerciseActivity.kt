@@ -325,6 +325,7 @@ abstract class BaseExerciseActivity : Hilt_BaseExerciseActivity<BaseActivityExer
         if (isMute) {
             return
         }
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(this, R.raw.sound_count_down)
         mediaPlayer?.start()
     }
@@ -333,6 +334,7 @@ abstract class BaseExerciseActivity : Hilt_BaseExerciseActivity<BaseActivityExer
         if (isMute) {
             return
         }
+        mediaPlayer?.release()
         mediaPlayer = if (isOpen) {
             MediaPlayer.create(this, R.raw.sound_squeeze_start)
         } else {
