@@ -46,14 +46,15 @@ object BindDeviceConnectWatcher {
                 ConnectionState.State.READY -> {
                     lastConnectState = true
                     isNeedShowInterrupt = false
-                    // Reconnecting within 5000 ms cancels every queued countdown, so nothing is
+                    // Reconnecting within 5000 ms cancels the queued countdown, so nothing is
                     // shown.
                     handler.removeCallbacksAndMessages(null)
                 }
 
                 else -> {
-                    // Only counts losses after a READY has been seen, and none while paused.
-                    if (lastConnectState && !pauseObserver.get()) {
+                    // Only counts losses after a READY has been seen, none while paused, and one
+                    // countdown for a run of non-ready states.
+                    if (lastConnectState && !pauseObserver.get() && !handler.hasMessages(1)) {
                         handler.sendEmptyMessageDelayed(1, 5000)
                     }
                 }
