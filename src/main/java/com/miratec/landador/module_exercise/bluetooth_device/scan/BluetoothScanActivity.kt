@@ -201,6 +201,7 @@ class BluetoothScanActivity :
     private fun setConnectTimeout() {
         // Started each time the scanner reports scanning; after 15 seconds the failure dialog is
         // shown and scanning stops. Any result code other than 1000 closes the screen.
+        connectTimeoutJob?.cancel()
         connectTimeoutJob = lifecycleScope.launch {
             delay(15000)
             BluetoothConnectFailDialog()
