@@ -65,7 +65,7 @@ class BindDeviceRepoImpl @Inject constructor(
     override fun getSqueezeValueList(): ArrayList<Int> {
         val json = userBindingRepo.getStringState(SQUEEZE_VALUE)
         val arrayListType = object : TypeToken<ArrayList<Int>>() {}.type
-        return GsonUtil.gson.fromJson(json, arrayListType)
+        return GsonUtil.gson.fromJson<ArrayList<Int>>(json, arrayListType) ?: ArrayList()
     }
 
     override fun getPressValue(): List<Int>? {
@@ -73,7 +73,7 @@ class BindDeviceRepoImpl @Inject constructor(
         var list: List<Int>? = null
         try {
             val type = TypeToken.getParameterized(
-                ArrayList::class.java, String::class.java
+                ArrayList::class.java, Int::class.javaObjectType
             ).type
             list = GsonUtil.gson.fromJson<List<Int>>(json, type)
         } catch (e: Exception) {
