@@ -211,6 +211,7 @@ class ExerciseWaveView @JvmOverloads constructor(
         // example, progress 0.4 at density 3 gives 675 - 270 + 24 = 429.
         val baseLineTarget = innerPicWidth - (innerPicWidth * progress) + outRingWidth
         if (this.baseLine != baseLineTarget) {
+            upDownAnimator?.cancel()
             upDownAnimator = ValueAnimator.ofFloat(baseLine, baseLineTarget).apply {
                 interpolator = LinearInterpolator()
                 removeAllUpdateListeners()
@@ -265,6 +266,7 @@ class ExerciseWaveView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         upDownAnimator?.removeAllUpdateListeners()
         waveAnimator?.removeAllUpdateListeners()
+        waveAnimator?.cancel()
     }
 
     //绘制开始的界面
