@@ -72,6 +72,7 @@ class SqueezeLineChatView: View {
     fun setPointData(pointList: ArrayList<Int>){
         if (pointList.isNotEmpty()){
             minValue = pointList[0]
+            maxValue = pointList[0]
         }
 
         for (it in pointList){
@@ -122,7 +123,7 @@ class SqueezeLineChatView: View {
             val normalizedValue = value.toFloat()
             // minValue maps to axisHeight (the bottom) and maxValue to 0. Example: min 0, max 100,
             // value 25, axis 200 gives y 150.
-            val yPosition = axisHeight - (normalizedValue - minValue) / (maxValue.toFloat() - minValue) * axisHeight
+            val yPosition = if (maxValue == minValue) axisHeight else axisHeight - (normalizedValue - minValue) / (maxValue.toFloat() - minValue) * axisHeight
             yPoints[i] = yPosition
 
             // Fill the area under the segment to the previous point
