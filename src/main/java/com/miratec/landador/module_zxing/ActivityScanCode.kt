@@ -18,7 +18,7 @@ class ActivityScanCode(
      */
     var launcher: ActivityResultLauncher<ScanOptions> =
         host.registerForActivityResult(ScanContract()) { result ->
-            callback.invoke(result.contents)
+            result.contents?.let { callback.invoke(it) }
         }
     fun go(){
         // If the route resolves to no activity class, nothing is launched and the callback never
