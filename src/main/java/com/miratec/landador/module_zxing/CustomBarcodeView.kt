@@ -128,8 +128,11 @@ class CustomBarcodeView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     fun decodeSingle(callback: BarcodeCallback) {
         barcodeView.decodeSingle(WrappedCallback(callback))
+        decodingSingle = true
         showScanAnimation()
     }
+
+    private var decodingSingle = false
 
     private var scanAnimator: Animator? = null
 
@@ -177,6 +180,7 @@ class CustomBarcodeView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun decodeContinuous(callback: BarcodeCallback) {
         barcodeView.decodeContinuous(WrappedCallback(callback))
+        decodingSingle = false
         showScanAnimation()
     }
 
@@ -223,6 +227,10 @@ class CustomBarcodeView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private inner class WrappedCallback(private val delegate: BarcodeCallback) : BarcodeCallback {
         override fun barcodeResult(result: BarcodeResult) {
+            if (decodingSingle) {
+                decodingSingle = false
+                stopScanAnimation()
+            }
             delegate.barcodeResult(result)
         }
 
