@@ -14,7 +14,7 @@ class FragmentScanCode(
 ){
     private var launcher: ActivityResultLauncher<ScanOptions> =
         host.registerForActivityResult(ScanContract()) { result ->
-            callback.invoke(result.contents)
+            result.contents?.let { callback.invoke(it) }
         }
     fun go(){
         getActivityByARouter(page)?.let {
