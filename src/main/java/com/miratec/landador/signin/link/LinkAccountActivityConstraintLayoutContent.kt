@@ -105,13 +105,13 @@ class LinkAccountActivityConstraintLayoutContent(
                 }
             LaunchedEffect(activity.mode.value) { activity.apply { } }
             val modifier4: Modifier = Modifier.fillMaxWidth()
-            // Keyed on booleanState and ref5. The sign-in layout hangs below ref5 and aligns to
-            // its start.
+            // Keyed on booleanState and ref3. The sign-in layout hangs below the form (ref3) and
+            // aligns to its start.
             val rememberedValue3: (ConstrainScope) -> Unit =
-                remember(booleanState, ref5) {
+                remember(booleanState, ref3) {
                     { constrainScope: ConstrainScope ->
-                        constrainScope.top.linkTo(ref5.bottom)
-                        constrainScope.start.linkTo(ref5.start)
+                        constrainScope.top.linkTo(ref3.bottom)
+                        constrainScope.start.linkTo(ref3.start)
                     }
                 }
             activity.SigninLayout(
