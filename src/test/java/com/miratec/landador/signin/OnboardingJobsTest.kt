@@ -54,6 +54,10 @@ class OnboardingJobsTest {
         host.tap("Continue")
         // Notifications are on under Robolectric, so the prompt closes at once and Main follows.
         assertEquals(listOf("InputInformationActivity", "ApplyNotificationActivity", "MainActivity"), host.started)
+
+        // With every answer stored, onboarding opened again goes straight on to the prompt.
+        host.start(InputInformationActivity::class.java)
+        assertEquals(listOf("ApplyNotificationActivity", "MainActivity"), host.started.drop(3))
     }
 
     @Test

@@ -114,7 +114,7 @@ class InputInformationActivity :
         step = getUserInfoProgress(userBindingRepository)
         binding.pbRegisterProblemProgress.setMax(titleList.size)
         if (step == END_INFO_PAGE) {
-            showPageIndex(titleList.size)
+            showPageIndex(END_INFO_PAGE)
             return
         }
 
