@@ -62,7 +62,7 @@ class ProblemAgeView @JvmOverloads constructor(
             // gives this day 30 years earlier.
             calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - age)
             // Stored as whole seconds since the epoch, hence the division by 1000.
-            user.setBirthday((calendar.timeInMillis / 1000).toInt())
+            user.setBirthday((calendar.timeInMillis / 1000).coerceAtLeast(Int.MIN_VALUE.toLong()).toInt())
             userStepModel.setAge(age)
             callback?.invoke()
             hideInputMethod(binding.etProblemAge)
