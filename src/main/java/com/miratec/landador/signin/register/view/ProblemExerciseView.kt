@@ -64,11 +64,9 @@ class ProblemExerciseView @JvmOverloads constructor(
     }
 
     override fun onPageSelect() {
-        // Must run before setupRecycler, since initData reads selectYes to pick the list. Only a
-        // true answer changes it here.
-        if (userStep?.haveChildBirth==true){
-            selectYes=true
-        }
+        // Must run before setupRecycler, since initData reads selectYes to pick the list. It
+        // follows the current answer each time.
+        selectYes = userStep?.haveChildBirth==true
         setupRecycler()
     }
 
@@ -133,6 +131,7 @@ class ProblemExerciseView @JvmOverloads constructor(
                 GridLayoutManager(context, 2)
         }
         exerciseAdapter.setList(initData())
+        binding.tvProblemContinue.isEnabled = processDataSelected()
         exerciseAdapter.setOnItemClickListener(this)
     }
 
