@@ -41,6 +41,7 @@ class ProblemFinishView @JvmOverloads constructor(
 
         // The callback fires only from onAnimationEnd, so a cancelled animation does not advance
         // the flow.
+        binding.ltRefreshingCourseAnimator.removeAllAnimatorListeners()
         binding.ltRefreshingCourseAnimator.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
