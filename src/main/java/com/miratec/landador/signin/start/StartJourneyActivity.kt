@@ -225,7 +225,7 @@ class StartJourneyActivity : Hilt_StartJourneyActivity() {
                                 top.linkTo(ref3.bottom, 10.dp)
                                 start.linkTo(parent.start, 2.dp)
                                 end.linkTo(parent.end, 2.dp)
-                                bottom.linkTo(ref5.top)
+                                bottom.linkTo(parent.bottom)
                             },
                         text = stringResource(id = getSubTitleRes(page)),
                         color = landadorColor.white,
