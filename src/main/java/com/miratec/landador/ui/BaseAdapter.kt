@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.miratec.landador.util.view.click
 
@@ -19,8 +20,8 @@ abstract class BaseAdapter<T>(val context: Context) :
     private val mFooterList: MutableList<View> = mutableListOf()
 
     /**
-     * These counters pick which header or footer view the next created holder wraps. Every change
-     * to the lists resets them, so creation starts from the first view again.
+     * These counters count the header and footer holders created. Every change to the lists
+     * resets them.
      */
     private var footerPosition: Int = 0
     private var headerPosition: Int = 0
@@ -117,14 +118,14 @@ abstract class BaseAdapter<T>(val context: Context) :
     ): RecyclerView.ViewHolder =
         when (viewType) {
             TYPE_HEADER -> {
-                // All headers share one view type, so this counter is what hands out header views
-                // in list order.
+                // All headers share one view type, so the header view for a position is attached
+                // to this container at bind time.
                 headerPosition++
-                EmptyViewHolder(itemView = mHeaderList[headerPosition - 1])
+                EmptyViewHolder(itemView = FrameLayout(context))
             }
             TYPE_FOOTER -> {
                 footerPosition++
-                EmptyViewHolder(itemView = mFooterList[footerPosition - 1])
+                EmptyViewHolder(itemView = FrameLayout(context))
             }
             else -> {
                 toCreateViewHolder(
@@ -136,8 +137,14 @@ abstract class BaseAdapter<T>(val context: Context) :
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        if (getItemViewType(position) == TYPE_HEADER || getItemViewType(position) == TYPE_FOOTER)
+        if (getItemViewType(position) == TYPE_HEADER || getItemViewType(position) == TYPE_FOOTER) {
+            attachExtraView(
+                holder.itemView as ViewGroup,
+                if (position < mHeaderList.size) mHeaderList[position]
+                else mFooterList[position - mHeaderList.size - mList.size]
+            )
             return
+        }
 
         // Converts the adapter position to a data index. The click lambda captures that index at
         // bind time.
@@ -159,6 +166,13 @@ abstract class BaseAdapter<T>(val context: Context) :
      */
     override fun getItemCount(): Int = mList.size + mHeaderList.size + mFooterList.size
 
+    private fun attachExtraView(container: ViewGroup, view: View) {
+        if (view.parent === container) return
+        (view.parent as? ViewGroup)?.removeView(view)
+        container.removeAllViews()
+        container.addView(view)
+    }
+
 
     fun addHeader(view: View) {
         mHeaderList.add(view)
@@ -176,13 +190,21 @@ abstract class BaseAdapter<T>(val context: Context) :
 
     fun removeHeader(position: Int) {
         // An out-of-range index is ignored rather than throwing.
-        if (mHeaderList.size > position)
+        if (mHeaderList.size > position) {
             mHeaderList.removeAt(position)
+            footerPosition = 0
+            headerPosition = 0
+            notifyDataSetChanged()
+        }
     }
 
     fun removeFooter(position: Int) {
-        if (mFooterList.size > position)
+        if (mFooterList.size > position) {
             mFooterList.removeAt(position)
+            footerPosition = 0
+            headerPosition = 0
+            notifyDataSetChanged()
+        }
     }
 
     fun getHeader(position: Int): View? {
