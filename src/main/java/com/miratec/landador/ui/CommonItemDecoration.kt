@@ -24,8 +24,8 @@ class CommonItemDecoration(
         val childAdapterPosition: Int = parent.getChildAdapterPosition(view)
         val position = childAdapterPosition - headerCount
 
-        // This matches adapter position 0, the first header, which gets no offset.
-        if (headerCount != 0 && position == -headerCount)
+        // This matches the headerCount leading header positions, which get no offset.
+        if (headerCount != 0 && position < 0)
             return
 
 
