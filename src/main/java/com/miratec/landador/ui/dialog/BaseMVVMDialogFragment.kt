@@ -157,11 +157,11 @@ open abstract class BaseMVVMDialogFragment<T : ViewBinding>() : DialogFragment()
             }
             binding = inflateFunction.call(layoutInflater) as T
         } catch (e: NoSuchMethodException) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot inflate binding of $TAG", e)
         } catch (e: IllegalAccessException) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot inflate binding of $TAG", e)
         } catch (e: InvocationTargetException) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot inflate binding of $TAG", e.targetException ?: e)
         }
         return binding.root
     }
