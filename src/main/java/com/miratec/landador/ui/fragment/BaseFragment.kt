@@ -50,11 +50,11 @@ open class BaseFragment<T : ViewBinding> : Fragment(), IBaseView{
             }
             binding = function.call(layoutInflater) as T
         } catch (e: NoSuchMethodException) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot inflate view binding for $TAG", e)
         } catch (e: IllegalAccessException) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot inflate view binding for $TAG", e)
         } catch (e: InvocationTargetException) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot inflate view binding for $TAG", e.targetException ?: e)
         }
         return binding.root
     }
