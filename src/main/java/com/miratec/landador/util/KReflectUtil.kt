@@ -9,8 +9,8 @@ fun getGenericSuperclassParameterType(
     clazz: KClass<*>,
     paramIndex: Int = 0
 ): KClass<*> {
-    return clazz.supertypes[paramIndex]
-        .arguments[0]
+    return clazz.supertypes[0]
+        .arguments[paramIndex]
         .type!!
         .classifier as KClass<*>
 }
