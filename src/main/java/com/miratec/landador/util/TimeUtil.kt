@@ -79,8 +79,9 @@ object TimeUtil {
         val calendar2 = Calendar.getInstance()
         calendar1.time = Date()
         calendar2.time = preDate
-        val week1 = calendar1[Calendar.WEEK_OF_YEAR]
-        val week2 = calendar2[Calendar.WEEK_OF_YEAR]
-        return week1 == week2
+        calendar1[Calendar.DAY_OF_WEEK] = calendar1.firstDayOfWeek
+        calendar2[Calendar.DAY_OF_WEEK] = calendar2.firstDayOfWeek
+        return calendar1[Calendar.YEAR] == calendar2[Calendar.YEAR] &&
+            calendar1[Calendar.DAY_OF_YEAR] == calendar2[Calendar.DAY_OF_YEAR]
     }
 }
