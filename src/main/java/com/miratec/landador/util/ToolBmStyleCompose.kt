@@ -98,6 +98,7 @@ fun buildBmstyleAnnotated(context: Context, textArg: String): AnnotatedString {
                             }
                         }
                     }
+                    text = ""
                     break
 
                 }
@@ -180,7 +181,11 @@ private fun analyzeText(
             color = Color(context.getColor(R.color.title_text_color))
         } else {
             // toColorInt throws IllegalArgumentException for a value it cannot parse.
-            color = Color(mColor.toColorInt())
+            color = try {
+                Color(mColor.toColorInt())
+            } catch (e: IllegalArgumentException) {
+                Color.Unspecified
+            }
         }
     }
 
