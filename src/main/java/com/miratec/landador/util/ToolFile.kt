@@ -26,51 +26,52 @@ object ToolFile {
         var external: Uri? = null
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val relativePath = "$MOVIE_DIR/Folder"
-            val file = File(relativePath)
+            val file = File(Environment.getExternalStorageDirectory(), relativePath)
             // If the folder cannot be created, nothing is inserted.
             if (!file.exists() && !file.mkdirs()) {
                 return //创建文件夹失败
             }
             values.put(MediaStore.Video.Media.RELATIVE_PATH, relativePath)
+            values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
+            values.put(MediaStore.Video.Media.IS_PENDING, 1)
             external = MediaStore.Video.Media.getContentUri("external_primary")
-            // With no selection, this deletes every video row the app may remove before inserting
+            // Deletes any video row with the same display name before inserting
             // the new one.
-            context.contentResolver.delete(external, null, null)
+            context.contentResolver.delete(
+                external,
+                "${MediaStore.Video.Media.DISPLAY_NAME}=?",
+                arrayOf(destFile.name)
+            )
             external = context.contentResolver.insert(external, values)
         } else {
             //外部存储的 URI
             context.contentResolver.delete(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                null,
-                null
+                "${MediaStore.Video.Media.DISPLAY_NAME}=?",
+                arrayOf(destFile.name)
             )
             external = context.contentResolver
                 .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
-            values.put(MediaStore.Video.Media.IS_PENDING, 1)
         }
         // insert returns null on failure, and then nothing is copied.
         if (external == null) {
             return
         }
         try {
-            val descriptor = context.contentResolver.openFileDescriptor(external, "w")
-            val out = FileOutputStream(descriptor!!.fileDescriptor)
-            val `in` = FileInputStream(destFile)
-            // Copies in 10 KB chunks until read returns -1.
-            val buff = ByteArray(1024 * 10)
-            var len = `in`.read(buff)
+            context.contentResolver.openFileDescriptor(external, "w")!!.use { descriptor ->
+                FileOutputStream(descriptor.fileDescriptor).use { out ->
+                    FileInputStream(destFile).use { `in` ->
+                        // Copies in 10 KB chunks until read returns -1.
+                        val buff = ByteArray(1024 * 10)
+                        var len = `in`.read(buff)
 
-            while (len > 0) {
-                out.write(buff, 0, len)
-                len = `in`.read(buff)
+                        while (len > 0) {
+                            out.write(buff, 0, len)
+                            len = `in`.read(buff)
+                        }
+                    }
+                }
             }
-
-            out.close()
-            `in`.close()
-            descriptor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
