@@ -37,7 +37,7 @@ object TimeUtil {
             timeCal.timeZone = it
         }
         timeCal.timeInMillis = timeInMillis
-        val cal = Calendar.getInstance()
+        val cal = Calendar.getInstance(timeCal.timeZone)
         cal.set(
             timeCal[Calendar.YEAR], timeCal[Calendar.MONTH],
             timeCal[Calendar.DAY_OF_MONTH], 0, 0, 0
