@@ -1,6 +1,7 @@
 package com.miratec.landador.webview
 
 import android.content.Context
+import android.os.Build
 import android.util.AttributeSet
 import android.webkit.JavascriptInterface
 import android.webkit.WebResourceError
@@ -72,13 +73,13 @@ class MiratecWebView @JvmOverloads constructor(
                 view: WebView?, request: WebResourceRequest?, error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                pageErrorListener?.invoke()
+                if (request?.isForMainFrame == true) pageErrorListener?.invoke()
             }
 
             override fun onReceivedError(
                 view: WebView?, errorCode: Int, description: String?, failingUrl: String?
             ) {
-                pageErrorListener?.invoke()
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) pageErrorListener?.invoke()
             }
         }
     }

@@ -2,6 +2,9 @@ package com.miratec.landador.main
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import com.drake.channel.sendEvent
 import com.miratec.base.Constant
 import com.miratec.landador.mmkv.DefaultMMKVManager
@@ -134,13 +137,32 @@ class MainTest {
         assertEquals("https://example.com/n", shadow.lastLoadedUrl)
         assertTrue((shadow.getJavascriptInterface("OauthInfo") as MiratecWebView.OauthInfo).getOauthInfo().contains("\"userId\":${user.userId}"))
         assertTrue((shadow.getJavascriptInterface("CustomEvent") as MiratecWebView.JsInteraction).share("t", "s", "https://example.com/s"))
-        shadow.webViewClient.onReceivedError(view, -2, "offline", "https://example.com/n")
+        // A failed image leaves the page; the page's own failure opens the no-internet page once.
+        val lastStarted = { shadowOf(web).peekNextStartedActivityForResult().intent.component!!.className }
+        shadow.webViewClient.onReceivedError(view, request(false), error)
+        assertEquals(BaseWebViewActivity::class.java.name, lastStarted())
+        shadow.webViewClient.onReceivedError(view, request(true), error)
         val noInternet = shadowOf(web).nextStartedActivityForResult
+        assertEquals(BaseWebViewActivity::class.java.name, lastStarted())
         assertEquals(NoInternetActivity::class.java.name, noInternet.intent.component!!.className)
         assertEquals(7777, noInternet.requestCode)
         view.loadUrl("about:blank")
         shadowOf(web).receiveResult(noInternet.intent, 8888, null)
         assertEquals("https://example.com/n", shadow.lastLoadedUrl)
+    }
+
+    private val error = object : WebResourceError() {
+        override fun getErrorCode() = -2
+        override fun getDescription() = "offline"
+    }
+
+    private fun request(mainFrame: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(if (mainFrame) "https://example.com/n" else "https://example.com/n.png")
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /**
