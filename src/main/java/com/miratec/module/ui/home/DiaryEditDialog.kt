@@ -150,6 +150,7 @@ class DiaryEditDialog : Hilt_DiaryEditDialog() {
         })
         viewModel.selectDayEmotionList.observe(this) {
             emotionsAdapter.setSelectData(it)
+            oldList.clear()
             oldList.addAll(it)
             refreshButton()
         }
