@@ -121,7 +121,7 @@ class CalendarWeekView @JvmOverloads constructor(
         var onPageSelect: ((Long) -> Unit)? = null
         /**
          * Both timestamps hold the start of a day, so setStyle can compare them to each day with
-         * ==. todayTimestamp is set once, when the adapter is created.
+         * ==. todayTimestamp is set when the adapter is created and again on each bind.
          */
         var selectDayTimestamp: Long
         private var todayTimestamp: Long
@@ -157,6 +157,7 @@ class CalendarWeekView @JvmOverloads constructor(
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = TimeUtil.getDateBeginTimeInMillis(calendar.timeInMillis)
+            todayTimestamp = calendar.timeInMillis
             val weekDay = calendar.get(Calendar.DAY_OF_WEEK)
             // The week offset is 0 at the last position and -1 one page to the left. Stepping back
             // weekDay - 1 days then lands on Sunday. For example, a Wednesday (DAY_OF_WEEK 4)
