@@ -913,6 +913,7 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
                 .track("ActivateHardwareLink", mapOf("source" to "SignUp"))
         } else {
             toast(R.string.Scan_fail_content)
+            retryCallback()
         }
     }
 
