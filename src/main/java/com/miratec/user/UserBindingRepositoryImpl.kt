@@ -29,7 +29,7 @@ class UserBindingRepositoryImpl @Inject constructor(
      */
     private fun <T> checkValueState(key: String, value: T?, block: (String, T & Any) -> Unit) {
         if (value == null) {
-            mmkv.remove(key)
+            getRealKey(key)?.let { mmkv.remove(it) }
         } else {
             val userId = userRepository.userId
             if (userId != 0) {
@@ -98,7 +98,7 @@ class UserBindingRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Only Boolean and Int pass the caller's default to MMKV, with null mapped to false or 0.
+     * Boolean and the numeric types pass the caller's default to MMKV, with null mapped to false or 0.
      * Set<String> matches Set::class because generics are erased. Other types are logged and yield
      * null.
      */
@@ -108,9 +108,9 @@ class UserBindingRepositoryImpl @Inject constructor(
                 when (T::class) {
                     Boolean::class -> mmkv.decodeBool(this, (default ?: false) as Boolean) as T?
                     Int::class -> mmkv.decodeInt(this, (default ?: 0) as Int) as T?
-                    Float::class -> mmkv.decodeFloat(this) as T?
-                    Long::class -> mmkv.decodeLong(this) as T?
-                    Double::class -> mmkv.decodeDouble(this) as T?
+                    Float::class -> mmkv.decodeFloat(this, (default ?: 0.0F) as Float) as T?
+                    Long::class -> mmkv.decodeLong(this, (default ?: 0L) as Long) as T?
+                    Double::class -> mmkv.decodeDouble(this, (default ?: 0.0) as Double) as T?
                     String::class -> mmkv.decodeString(this) as T?
                     Set::class -> mmkv.decodeStringSet(this) as T?
                     else -> {
