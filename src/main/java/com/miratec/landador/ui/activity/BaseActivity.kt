@@ -88,12 +88,11 @@ open class BaseActivity<out T : ViewBinding> : AppCompatActivity(),
     }
 
     private fun bindView() {
-        // Reflection failures are only printed. Binding then stays unset, and reading it throws
-        // UninitializedPropertyAccessException.
+        // A reflection failure is thrown with its cause, rather than leaving binding unset.
         try {
             findRightActivity(this::class)
         } catch (e: Exception) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot inflate view binding for ${javaClass.simpleName}", e)
         }
     }
 
