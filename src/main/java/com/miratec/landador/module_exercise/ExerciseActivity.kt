@@ -169,9 +169,9 @@ class ExerciseActivity : Hilt_ExerciseActivity() {
     override fun onResume() {
         super.onResume()
         // onStop sets this flag. The exercise resumes here only when the whole app went to the
-        // background. When the pause screen covered this activity, the flag stays true, and the
+        // background after the session started. When the pause screen covered this activity, the flag stays true, and the
         // pause result resumes the exercise instead.
-        if (!appOnForeground) {
+        if (!appOnForeground && binding.wvPressureValue.viewState != ExerciseWaveView.State.UnStart) {
             continueExercise()
         }
     }
