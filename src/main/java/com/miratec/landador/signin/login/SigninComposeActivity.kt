@@ -331,9 +331,9 @@ class SigninComposeActivity : Hilt_SigninComposeActivity() {
                 val screenCfg = LocalConfiguration.current
                 SigninButton(Modifier.align(Alignment.End))
                 val statusBars = WindowInsets.statusBars
-                val paused = remember { mutableStateOf(0) }
+                val keyboardSize = remember { mutableStateOf(0) }
                 Spacer(Modifier.layout { measurable, constraints ->
-                    val wh = max(ime.getBottom(this) - paused.value - statusBars.getTop(this), 0)
+                    val wh = max(ime.getBottom(this) - keyboardSize.value - statusBars.getTop(this), 0)
                     val placeable = measurable.measure(constraints.copy(minHeight = wh, maxHeight = wh))
                     layout(placeable.width, placeable.height) {
                         placeable.place(0, 0)
@@ -344,7 +344,7 @@ class SigninComposeActivity : Hilt_SigninComposeActivity() {
                     val screenHeight = screenCfg.screenHeightDp * screenCfg.densityDpi / 160
                     // This is the gap between the spacer's bottom edge and the bottom of the
                     // screen. It feeds the height calculation above on the next layout pass.
-                    paused.value = max(screenHeight - it.positionInRoot().y.roundToInt() - it.size.height, 0)
+                    keyboardSize.value = max(screenHeight - it.positionInRoot().y.roundToInt() - it.size.height, 0)
                 })
             }
         }
@@ -352,51 +352,51 @@ class SigninComposeActivity : Hilt_SigninComposeActivity() {
 
     @Composable
     private fun SigninButton(modifier: Modifier) {
-        val finished = verifyInput()
+        val buttonEnable = verifyInput()
         val configuration = LocalConfiguration.current
 
-        val retain = remember { mutableStateOf(false) }
-        val paused = remember { mutableStateOf(0) }
+        val keyboardOpen = remember { mutableStateOf(false) }
+        val keyboardSize = remember { mutableStateOf(0) }
 
         val ime = WindowInsets.ime
         val density = LocalDensity.current
         val bottom = ime.getBottom(density)
-        // paused holds the keyboard inset from the previous composition. While the inset is
+        // keyboardSize holds the keyboard inset from the previous composition. While the inset is
         // non-zero and not shrinking, the button collapses into a spinner. Once the inset shrinks,
         // it expands again.
-        if (bottom > 0 && paused.value <= bottom) {
-            retain.value = true
-        } else if (paused.value > bottom) {
-            retain.value = false
+        if (bottom > 0 && keyboardSize.value <= bottom) {
+            keyboardOpen.value = true
+        } else if (keyboardSize.value > bottom) {
+            keyboardOpen.value = false
         }
-        paused.value = bottom
+        keyboardSize.value = bottom
 
         // When expanded, the width is the screen width minus 22 dp on each side, so 360 dp gives
         // 316 dp. Collapsing waits 100 ms so the label can start fading first.
-        val buttonWidth by animateDpAsState(targetValue = (if (retain.value) 50 else configuration.screenWidthDp - 44 /* padding is 22 dp */).dp, animationSpec = tween(delayMillis = if (retain.value) 100 else 0))
+        val buttonWidth by animateDpAsState(targetValue = (if (keyboardOpen.value) 50 else configuration.screenWidthDp - 44 /* padding is 22 dp */).dp, animationSpec = tween(delayMillis = if (keyboardOpen.value) 100 else 0))
 
         Box(
             modifier.width(buttonWidth)
                 .height(50.dp)
-                .background(if (finished) landadorColor.themeColor else colorResource(id = R.color.button_disable), RoundedCornerShape(25.dp))
-                .clickable(enabled = finished) { onButtonClick() },
+                .background(if (buttonEnable) landadorColor.themeColor else colorResource(id = R.color.button_disable), RoundedCornerShape(25.dp))
+                .clickable(enabled = buttonEnable) { onButtonClick() },
             contentAlignment = Alignment.Center
         ) {
             // The label and spinner cross-fade, with the spinner's fade-in delayed 100 ms. The
             // delayed fades keep them from overlapping at full opacity.
-            AnimatedVisibility(!retain.value,
+            AnimatedVisibility(!keyboardOpen.value,
                 enter = fadeIn(),
                 exit = fadeOut(animationSpec = tween(delayMillis = 100))
             ) { Text(text = stringResource(id = getNextButtonRes()),
                 color =
-                    if (finished)
+                    if (buttonEnable)
                         landadorColor.whiteForce
                     else
                         landadorColor.white,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold) }
 
-            AnimatedVisibility(retain.value,
+            AnimatedVisibility(keyboardOpen.value,
                 enter = fadeIn(animationSpec = tween(delayMillis = 100)),
                 exit = fadeOut()
             ) { CircularProgressIndicator(color = landadorColor.whiteForce) }
