@@ -11,7 +11,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -40,55 +39,48 @@ class LinkAccountActivityConstraintLayoutContent(
         // every recomposition.
         scope.reset()
         with(scope) {
-            val (ref, ref2, ref3, ref4, ref5) = createRefs()
-            val modifier: Modifier =
-                Modifier
-                    .padding(10.dp)
-                    .constrainAs(ref) { }
+            val (backRef, backgroundRef, loginRef, signinLayoutRef) = createRefs()
             // Back icon. The keyboard is hidden before finish. With a null controller, the screen
             // just closes.
             Image(
                 painter = painterResource(id = R.drawable.nav_icon_blackback),
                 contentDescription = "",
                 modifier =
-                    modifier.clickable(
+                    Modifier.padding(10.dp).constrainAs(backRef) { }.clickable(
                         onClick = {
                             keyboardController?.hide()
                             activity.finish()
                         },
                     ),
             )
-            val painterResource: Painter = painterResource(id = R.drawable.bg_login_round)
-            val modifier2: Modifier = Modifier
             // Remembered per ref so that constrainAs gets the same block across recompositions.
             // The background sits 16dp below the back icon, starts where the icon starts, and ends
             // 20dp from the icon's end.
-            val rememberedValue: (ConstrainScope) -> Unit =
-                remember(ref) {
+            val backgroundConstraints: (ConstrainScope) -> Unit =
+                remember(backRef) {
                     { constrainScope: ConstrainScope ->
-                        constrainScope.top.linkTo(ref.bottom, 16.dp)
-                        constrainScope.start.linkTo(ref.start)
-                        constrainScope.end.linkTo(ref.end, 20.dp)
+                        constrainScope.top.linkTo(backRef.bottom, 16.dp)
+                        constrainScope.start.linkTo(backRef.start)
+                        constrainScope.end.linkTo(backRef.end, 20.dp)
                     }
                 }
             Image(
-                painter = painterResource,
+                painter = painterResource(id = R.drawable.bg_login_round),
                 contentDescription = "",
-                modifier = modifier2.constrainAs(ref2, rememberedValue),
+                modifier = Modifier.constrainAs(backgroundRef, backgroundConstraints),
             )
             val mode: SigninComposeActivity.Mode = activity.mode.value
-            val modifier3: Modifier = Modifier
-            // The form overlays the background, with its top, start and end following ref2.
-            val rememberedValue2: (ConstrainScope) -> Unit =
-                remember(ref2) {
+            // The form overlays the background, with its top, start and end following backgroundRef.
+            val loginConstraints: (ConstrainScope) -> Unit =
+                remember(backgroundRef) {
                     { constrainScope: ConstrainScope ->
-                        constrainScope.top.linkTo(ref2.top)
-                        constrainScope.start.linkTo(ref2.start)
-                        constrainScope.end.linkTo(ref2.end)
+                        constrainScope.top.linkTo(backgroundRef.top)
+                        constrainScope.start.linkTo(backgroundRef.start)
+                        constrainScope.end.linkTo(backgroundRef.end)
                     }
                 }
             LoginAndRegisterView(
-                modifier3.constrainAs(ref3, rememberedValue2),
+                Modifier.constrainAs(loginRef, loginConstraints),
                 mode,
                 activity.animationLTR,
                 activity.email,
@@ -99,23 +91,22 @@ class LinkAccountActivityConstraintLayoutContent(
                 { },
                 { },
             )
-            val booleanState: MutableState<Boolean> =
+            val modeViewShown: MutableState<Boolean> =
                 remember {
                     mutableStateOf(true)
                 }
             LaunchedEffect(activity.mode.value) { activity.apply { } }
-            val modifier4: Modifier = Modifier.fillMaxWidth()
-            // Keyed on booleanState and ref3. The sign-in layout hangs below the form (ref3) and
-            // aligns to its start.
-            val rememberedValue3: (ConstrainScope) -> Unit =
-                remember(booleanState, ref3) {
+            // Keyed on modeViewShown and loginRef. The sign-in layout hangs below the form (loginRef)
+            // and aligns to its start.
+            val signinLayoutConstraints: (ConstrainScope) -> Unit =
+                remember(modeViewShown, loginRef) {
                     { constrainScope: ConstrainScope ->
-                        constrainScope.top.linkTo(ref3.bottom)
-                        constrainScope.start.linkTo(ref3.start)
+                        constrainScope.top.linkTo(loginRef.bottom)
+                        constrainScope.start.linkTo(loginRef.start)
                     }
                 }
             activity.SigninLayout(
-                modifier4.constrainAs(ref4, rememberedValue3),
+                Modifier.fillMaxWidth().constrainAs(signinLayoutRef, signinLayoutConstraints),
             )
         }
     }
