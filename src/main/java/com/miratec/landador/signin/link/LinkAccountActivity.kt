@@ -195,7 +195,7 @@ class LinkAccountActivity : Hilt_LinkAccountActivity() {
                 enter = fadeIn(animationSpec = tween(delayMillis = 100)),
                 exit = fadeOut()
             ) {
-                linkAccountLambda1()
+                signinButtonProgress()
             }
         }
     }

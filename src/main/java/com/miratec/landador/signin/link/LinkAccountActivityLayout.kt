@@ -65,6 +65,6 @@ fun signinButtonLabel(enabled: Boolean) {
 
 /** The spinner the button shows while the keyboard is open. */
 @Composable
-fun linkAccountLambda1() {
+fun signinButtonProgress() {
     CircularProgressIndicator(color = landadorColor.whiteForce)
 }
