@@ -162,17 +162,17 @@ class StartJourneyActivity : Hilt_StartJourneyActivity() {
                 ConstraintLayout(
                     modifier = Modifier.fillMaxSize(),
                 ) {
-                    val (ref1, ref2, ref3, ref4, ref5) = createRefs()
+                    val (backgroundRef, illustrationRef, titleRef, subtitleRef) = createRefs()
                     // A packed chain keeps the illustration, title and subtitle
                     // together as one vertical group, with only the 10dp gaps between
                     // them.
-                    createVerticalChain(ref2, ref3, ref4, chainStyle = ChainStyle.Packed)
+                    createVerticalChain(illustrationRef, titleRef, subtitleRef, chainStyle = ChainStyle.Packed)
 
                     // The background is constrained to fill the parent and cropped, so every page
                     // covers the whole pager area under the text.
                     Image(
                         modifier = Modifier
-                            .constrainAs(ref1) {
+                            .constrainAs(backgroundRef) {
                                 top.linkTo(parent.top)
                                 start.linkTo(parent.start)
                                 bottom.linkTo(parent.bottom)
@@ -185,11 +185,11 @@ class StartJourneyActivity : Hilt_StartJourneyActivity() {
                     )
                     Image(
                         modifier = Modifier
-                            .constrainAs(ref2) {
+                            .constrainAs(illustrationRef) {
                                 top.linkTo(parent.top, 60.dp)
                                 start.linkTo(parent.start)
                                 end.linkTo(parent.end)
-                                bottom.linkTo(ref3.top)
+                                bottom.linkTo(titleRef.top)
                                 width = Dimension.value(228.dp)
                                 height = Dimension.value(258.dp)
                                 // With the bottom linked to the title, a bias of 1 pushes the
@@ -204,11 +204,11 @@ class StartJourneyActivity : Hilt_StartJourneyActivity() {
                     Text(
                         modifier = Modifier
                             .padding(top = 4.dp)
-                            .constrainAs(ref3) {
-                                top.linkTo(ref2.bottom, 10.dp)
+                            .constrainAs(titleRef) {
+                                top.linkTo(illustrationRef.bottom, 10.dp)
                                 start.linkTo(parent.start, 2.dp)
                                 end.linkTo(parent.end, 2.dp)
-                                bottom.linkTo(ref4.top)
+                                bottom.linkTo(subtitleRef.top)
                                 horizontalBias = 0f
                             },
                         text = stringResource(id = getTitleRes(page)),
@@ -221,8 +221,8 @@ class StartJourneyActivity : Hilt_StartJourneyActivity() {
                     Text(
                         modifier = Modifier
                             .padding(top = 4.dp)
-                            .constrainAs(ref4) {
-                                top.linkTo(ref3.bottom, 10.dp)
+                            .constrainAs(subtitleRef) {
+                                top.linkTo(titleRef.bottom, 10.dp)
                                 start.linkTo(parent.start, 2.dp)
                                 end.linkTo(parent.end, 2.dp)
                                 bottom.linkTo(parent.bottom)
