@@ -436,10 +436,10 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
 
     @Composable
     private fun PriceView() {
-        val freePrice = viewModel.skuDetailsList.observeAsState()
+        val skuList = viewModel.skuDetailsList.observeAsState()
         // When exactly one SKU is offered, it becomes the selection with no choice shown.
-        if (freePrice.value?.size == 1) {
-            val product = freePrice.value!![0]
+        if (skuList.value?.size == 1) {
+            val product = skuList.value!![0]
             selectedSku.value = product
             val context = LocalContext.current
             val trailDay = product.plan.freeTrialDays
@@ -471,16 +471,16 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
                 fontSize = 12.sp, textAlign = TextAlign.Center
             )
 
-        } else if (isInSignupProgress && freePrice.value?.size == 2) {
-            val product = freePrice.value!![0]
-            val freeTrailProduct = freePrice.value!![1]
-            LaunchedEffect(freePrice.value) {
+        } else if (isInSignupProgress && skuList.value?.size == 2) {
+            val product = skuList.value!![0]
+            val freeTrailProduct = skuList.value!![1]
+            LaunchedEffect(skuList.value) {
                 selectedSku.value =
-                    freePrice.value!![0] //for 2 scenario, always choose the first item
+                    skuList.value!![0] //for 2 scenario, always choose the first item
             }
             // The same tinted fill is used for both cards. The selected card adds a theme-colour
             // border on top of it.
-            val backgroundBorder = Color(0x19FF928E)
+            val cardBackground = Color(0x19FF928E)
             // This ends up true only for whichever card is selected. It decides whether the
             // free-trial note below is shown.
             var hasFreeTrail = false
@@ -488,7 +488,7 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
                 .fillMaxWidth()
                 .height(80.dp)
                 .padding(horizontal = 20.dp)
-                .background(backgroundBorder, shape = RoundedCornerShape(10.dp))
+                .background(cardBackground, shape = RoundedCornerShape(10.dp))
             if (selectedSku.value == product) {
                 productModifier = productModifier.border(
                     2.5.dp, landadorColor.themeColor, RoundedCornerShape(10.dp)
@@ -557,7 +557,7 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
                 .fillMaxWidth()
                 .height(80.dp)
                 .padding(horizontal = 20.dp)
-                .background(backgroundBorder, shape = RoundedCornerShape(10.dp))
+                .background(cardBackground, shape = RoundedCornerShape(10.dp))
             if (selectedSku.value == freeTrailProduct) {
                 freeTrailModifier = freeTrailModifier.border(
                     2.5.dp, landadorColor.themeColor, RoundedCornerShape(10.dp)
@@ -600,9 +600,9 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
             // This branch covers a null list, any list of three or more, and a two-item list
             // outside sign-up. It selects the second-to-last SKU. With three SKUs that is index 1;
             // with two it is index 0. A null list clears the selection.
-            LaunchedEffect(freePrice.value) {
+            LaunchedEffect(skuList.value) {
                 // An empty list (no plan came back) selects nothing.
-                selectedSku.value = freePrice.value?.getOrNull(freePrice.value!!.size - 2)
+                selectedSku.value = skuList.value?.getOrNull(skuList.value!!.size - 2)
             }
 
             // The view is created once. Only update re-binds it when the SKU list changes.
@@ -611,7 +611,7 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp, vertical = 10.dp),
                 update = { priceTrial ->
-                    freePrice.value?.getOrNull(freePrice.value!!.size - 2)?.let { product ->
+                    skuList.value?.getOrNull(skuList.value!!.size - 2)?.let { product ->
                         priceTrial.isResetPrice(product)
                         priceTrial.bindData(product.plan)
                     }
