@@ -35,7 +35,7 @@ import com.miratec.landador.util.CommonUtil
 fun EmailInputView(email: String, onValueChange: (String) -> Unit) {
     // Local focus flag, set by onFocusChanged below; it picks between the clear button and the
     // validity mark.
-    var focusState by remember { mutableStateOf<Boolean>(false) }
+    var focused by remember { mutableStateOf(false) }
 
     Box(
         modifier = Modifier, contentAlignment = Alignment.TopStart
@@ -46,7 +46,7 @@ fun EmailInputView(email: String, onValueChange: (String) -> Unit) {
             modifier = Modifier.padding(horizontal = 30.dp)
                 .fillMaxWidth()
                 .height(60.dp)
-                .onFocusChanged { focusState = it.isFocused },
+                .onFocusChanged { focused = it.isFocused },
             textStyle = TextStyle(
                 fontSize = 15.sp, fontWeight = FontWeight.Medium
             ),
@@ -71,7 +71,7 @@ fun EmailInputView(email: String, onValueChange: (String) -> Unit) {
         // The 35dp box with 10dp inner padding draws a 15dp icon inside a 35dp tap area. Clearing
         // goes through onValueChange(""), so it takes effect only when the caller writes that
         // back.
-        if (focusState && email.length > 0) {
+        if (focused && email.length > 0) {
             //如果输入框聚焦有输入，显示圆圈x图标
             Image(
                 painter = painterResource(id = R.drawable.ic_popup_icon_close2),
@@ -84,7 +84,7 @@ fun EmailInputView(email: String, onValueChange: (String) -> Unit) {
                     .align(Alignment.CenterEnd)
                     .clickable(onClick = { onValueChange("") })
             )
-        } else if (focusState.not() && email.length > 0) {
+        } else if (focused.not() && email.length > 0) {
             // Validity is judged only after focus leaves; an empty field shows no icon in either
             // state.
             if (verifyEmailFormat(email)) {
