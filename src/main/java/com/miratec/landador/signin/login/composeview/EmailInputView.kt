@@ -116,10 +116,10 @@ fun EmailInputView(email: String, onValueChange: (String) -> Unit) {
 
 //邮箱格式验证：最后一个 . 之后的后缀长度需为 2 到 4，@ 之前只能是单字节字符，其余交给 CommonUtil 校验。
 fun verifyEmailFormat(email: String): Boolean {
-    val indexAt = email.split("@").firstOrNull()
-    val indexPot = email.split(".").lastOrNull()
-    return if (indexPot == null || indexPot.length < 2 || indexPot.length >= 5 || (indexAt?.toByteArray()?.size
-            ?: 0) != indexAt?.length
+    val localPart = email.split("@").firstOrNull()
+    val domainSuffix = email.split(".").lastOrNull()
+    return if (domainSuffix == null || domainSuffix.length < 2 || domainSuffix.length >= 5 || (localPart?.toByteArray()?.size
+            ?: 0) != localPart?.length
     ) {
         false
     } else {
