@@ -111,9 +111,9 @@ enum class AppActivityCacheDependency : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        val it = pendingQueue.iterator()
-        while (it.hasNext()) {
-            val pendingActivity = it.next()
+        val iterator = pendingQueue.iterator()
+        while (iterator.hasNext()) {
+            val pendingActivity = iterator.next()
             val dependencyActivity = pendingActivity.dependencyActivity
             // isInstance also matches subclasses of the dependency class.
             if (dependencyActivity == null || !dependencyActivity.isInstance(activity)) {
@@ -132,7 +132,7 @@ enum class AppActivityCacheDependency : Application.ActivityLifecycleCallbacks {
             // At most one queued entry is started per created activity. Other matching entries
             // wait for the next creation.
             if (pendingCacheState == PendingCacheState.Invalid || pendingCacheState == PendingCacheState.Consumed) {
-                it.remove()
+                iterator.remove()
                 break
             }
         }
