@@ -67,8 +67,8 @@ class BottomListDialog : BaseMVVMDialogFragment<DialogBottomListBinding>() {
         }
 
         override fun toBindViewHolder(holder: RecyclerView.ViewHolder, item: String, position: Int) {
-            val holder1 = holder as ViewHolder
-            holder1.tvContent.text = data[position]
+            val viewHolder = holder as ViewHolder
+            viewHolder.tvContent.text = data[position]
             // The position is the one at bind time; with no listener set, the tap only dismisses.
             holder.itemView.click {
                 onItemClickListener?.invoke(position)
@@ -77,9 +77,9 @@ class BottomListDialog : BaseMVVMDialogFragment<DialogBottomListBinding>() {
 
             // Only the last row hides its divider; list is what initView passed to setData.
             if (position == list.size - 1) {
-                holder1.divider.visibility = View.GONE
+                viewHolder.divider.visibility = View.GONE
             } else {
-                holder1.divider.visibility = View.VISIBLE
+                viewHolder.divider.visibility = View.VISIBLE
             }
         }
     }
