@@ -5,12 +5,12 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import kotlin.jvm.internal.Lambda
 
-internal class IconLinkLambda(private val iconRef: ConstrainedLayoutReference) : Lambda<Unit>(1),
+internal class IconLinkLambda(private val backgroundRef: ConstrainedLayoutReference) : Lambda<Unit>(1),
     (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
         constrainAs.start.linkTo(constrainAs.parent.start)
-        // The negative margin pulls this element 30dp up, overlapping the bottom of iconRef.
-        constrainAs.top.linkTo(iconRef.bottom, (-30).dp)
+        // The negative margin pulls this element 30dp up, overlapping the bottom of backgroundRef.
+        constrainAs.top.linkTo(backgroundRef.bottom, (-30).dp)
     }
 
 }
