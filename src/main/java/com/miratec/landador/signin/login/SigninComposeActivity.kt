@@ -256,12 +256,12 @@ class SigninComposeActivity : Hilt_SigninComposeActivity() {
                         OpenCountryListClick(this@SigninComposeActivity)
                     )
                     FindPasswordView(
-                        Modifier.constrainAs(findPasswordRef, remember(backgroundRef) { IconLinkLambdaCopy(backgroundRef) }),
+                        Modifier.constrainAs(findPasswordRef, remember(backgroundRef) { IconLinkLambda(backgroundRef) }),
                         mode.value, animationLTR, email, countryCode, phoneNo,
                         OpenCountryListAction(this@SigninComposeActivity)
                     )
                     EmailVerifyView(
-                        Modifier.constrainAs(emailVerifyRef, remember(backgroundRef) { IconLinkLambdaCopy(backgroundRef) }),
+                        Modifier.constrainAs(emailVerifyRef, remember(backgroundRef) { IconLinkLambda(backgroundRef) }),
                         mode.value == EMAIL_VERIFY, animationLTR, email.value
                     ) {
                         // The mail is sent: back to the email log-in the flow started from.
@@ -269,7 +269,7 @@ class SigninComposeActivity : Hilt_SigninComposeActivity() {
                         setMode(EMAIL_LOGIN, true)
                     }
                     PhoneSetPasswordView(
-                        Modifier.constrainAs(phoneSetPasswordRef, remember(backgroundRef) { IconLinkLambdaCopy(backgroundRef) }),
+                        Modifier.constrainAs(phoneSetPasswordRef, remember(backgroundRef) { IconLinkLambda(backgroundRef) }),
                         mode.value, animationLTR, phoneNo, password, smsCode
                     ) {
                         try {
@@ -278,7 +278,7 @@ class SigninComposeActivity : Hilt_SigninComposeActivity() {
                         }
                     }
                     AccountExceptionView(
-                        Modifier.constrainAs(accountExceptionRef, remember(backgroundRef) { IconLinkLambdaCopy(backgroundRef) }),
+                        Modifier.constrainAs(accountExceptionRef, remember(backgroundRef) { IconLinkLambda(backgroundRef) }),
                         mode.value, animationLTR, email, phoneNo,
                         { onAccountException() },
                         {
