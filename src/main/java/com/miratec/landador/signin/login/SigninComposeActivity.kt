@@ -258,7 +258,7 @@ class SigninComposeActivity : Hilt_SigninComposeActivity() {
                     FindPasswordView(
                         Modifier.constrainAs(findPasswordRef, remember(backgroundRef) { IconLinkLambda(backgroundRef) }),
                         mode.value, animationLTR, email, countryCode, phoneNo,
-                        OpenCountryListAction(this@SigninComposeActivity)
+                        OpenCountryListClick(this@SigninComposeActivity)
                     )
                     EmailVerifyView(
                         Modifier.constrainAs(emailVerifyRef, remember(backgroundRef) { IconLinkLambda(backgroundRef) }),
