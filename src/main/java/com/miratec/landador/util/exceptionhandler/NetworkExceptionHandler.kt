@@ -24,13 +24,11 @@ import retrofit2.HttpException
 open class NetworkExceptionHandler(val context: Context) : Observer<Throwable> {
     private val logTag = "NetworkExceptionHandler"
     override fun onChanged(exception: Throwable) {
-        exception?.let { temp ->
-            val error = wrapperException(temp)
-            if (error is NetWorkException) {
-                handleNetworkException(error)
-            } else {
-                handleOtherException(error)
-            }
+        val error = wrapperException(exception)
+        if (error is NetWorkException) {
+            handleNetworkException(error)
+        } else {
+            handleOtherException(error)
         }
     }
 
