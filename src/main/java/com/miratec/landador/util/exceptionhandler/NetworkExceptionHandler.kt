@@ -47,8 +47,7 @@ open class NetworkExceptionHandler(val context: Context) : Observer<Throwable> {
             if (e is HttpException) { // HTTP 错误
                 Logger.i("$TAG HttpException: $e")
                 // 打印日志
-                val httpException = e
-                val errorResponse = httpException.response()
+                val errorResponse = e.response()
                 // 错误体只能读取一次
                 val s = errorResponse?.errorBody()?.string()
                 if (s != null) {
@@ -62,15 +61,15 @@ open class NetworkExceptionHandler(val context: Context) : Observer<Throwable> {
                         } else NetWorkException(e.message(), e, e.code())
                     } catch (e1: Exception) {
                         e.printStackTrace()
-                        return NetWorkException(e.message, e, httpException.code())
+                        return NetWorkException(e.message, e, e.code())
                     }
                 }
                 // Reached only when there was no error body. For 401 and 404 ex stays null, so the
                 // raw HttpException is returned and handled as an other exception.
-                if (httpException.code() == 401) {
-                } else if (httpException.code() == 404) {
+                if (e.code() == 401) {
+                } else if (e.code() == 404) {
                 } else {
-                    ex = NetWorkException(e.message, e, httpException.code())
+                    ex = NetWorkException(e.message, e, e.code())
                 }
             } else {
                 // Non-HTTP errors are only logged here and returned unchanged.
