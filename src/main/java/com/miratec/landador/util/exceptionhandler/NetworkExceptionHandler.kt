@@ -9,6 +9,7 @@ import com.belvatix.android.common_network.vm.ErrorModel
 import com.belvatix.android.common_network.vm.NetWorkException
 import com.orhanobut.logger.Logger
 import java.net.ConnectException
+import java.net.HttpURLConnection
 import java.net.UnknownHostException
 import java.text.ParseException
 import java.util.concurrent.TimeoutException
@@ -64,10 +65,11 @@ open class NetworkExceptionHandler(val context: Context) : Observer<Throwable> {
                         return NetWorkException(e.message, e, e.code())
                     }
                 }
-                // Reached only when there was no error body. For 401 and 404 ex stays null, so the
-                // raw HttpException is returned and handled as an other exception.
-                if (e.code() == 401) {
-                } else if (e.code() == 404) {
+                // Reached only when there was no error body. For HTTP_UNAUTHORIZED and HTTP_NOT_FOUND
+                // ex stays null, so the raw HttpException is returned and handled as an other
+                // exception.
+                if (e.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                } else if (e.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                 } else {
                     ex = NetWorkException(e.message, e, e.code())
                 }
