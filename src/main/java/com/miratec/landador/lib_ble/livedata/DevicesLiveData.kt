@@ -89,11 +89,7 @@ class DevicesLiveData : LiveData<List<DiscoveredBluetoothDevice>>() {
         this.filteredDevices = filteredDevices
         postValue(filteredDevices)
         // True only when at least one device passes the filter.
-        val filteredDevices1 = this.filteredDevices
-        return if (filteredDevices1 != null)
-            !filteredDevices1.isEmpty()
-        else
-            false
+        return !filteredDevices.isEmpty()
     }
 
     @Synchronized
