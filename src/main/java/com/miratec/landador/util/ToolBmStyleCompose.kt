@@ -61,8 +61,7 @@ fun buildBmstyleAnnotated(context: Context, textArg: String): AnnotatedString {
                 // element, and the loop then stops.
                 if (endIndex != -1) {
                     val strTag = text.substring(startIndex, endIndex + END_TAG.length) // 字符
-                    val result = analyzeText(context, strTag)
-                    val (spanStyle, tagText, url) = result
+                    val (spanStyle, tagText, url) = analyzeText(context, strTag)
                     // A tag with empty text adds nothing, not even its link.
                     if (tagText.isNotEmpty()) {
 
@@ -85,8 +84,7 @@ fun buildBmstyleAnnotated(context: Context, textArg: String): AnnotatedString {
 
                     val strTag =
                         text.substring(startIndex, text.length) + END_TAG // 字符
-                    val result = analyzeText(context, strTag)
-                    val (spanStyle, tagText, url) = result
+                    val (spanStyle, tagText, url) = analyzeText(context, strTag)
                     if (tagText.isNotEmpty()) {
 
                         withStyle(style = spanStyle) {
