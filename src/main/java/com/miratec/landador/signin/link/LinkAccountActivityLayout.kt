@@ -1,6 +1,7 @@
 package com.miratec.landador.signin.link
 
 import android.content.res.Configuration
+import android.util.DisplayMetrics
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -48,8 +49,8 @@ fun signinPositioned(
     configuration: Configuration,
     keyboardSize: MutableState<Int>
 ): (LayoutCoordinates) -> Unit = {
-    // dp to px: dp * densityDpi / 160.
-    val screenHeight = configuration.screenHeightDp * configuration.densityDpi / 160
+    // dp to px: dp * densityDpi / DisplayMetrics.DENSITY_DEFAULT.
+    val screenHeight = configuration.screenHeightDp * configuration.densityDpi / DisplayMetrics.DENSITY_DEFAULT
     keyboardSize.value = max(screenHeight - it.positionInRoot().y.roundToInt() - it.size.height, 0)
 }
 

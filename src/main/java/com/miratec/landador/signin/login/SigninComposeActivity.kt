@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.DisplayMetrics
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -339,9 +340,9 @@ class SigninComposeActivity : Hilt_SigninComposeActivity() {
                         placeable.place(0, 0)
                     }
                 }.onGloballyPositioned {
-                    // Converts the screen height from dp to px: dp * densityDpi / 160. For
-                    // example, 800 dp at 440 dpi gives 2200 px.
-                    val screenHeight = screenCfg.screenHeightDp * screenCfg.densityDpi / 160
+                    // Converts the screen height from dp to px: dp * densityDpi /
+                    // DisplayMetrics.DENSITY_DEFAULT. For example, 800 dp at 440 dpi gives 2200 px.
+                    val screenHeight = screenCfg.screenHeightDp * screenCfg.densityDpi / DisplayMetrics.DENSITY_DEFAULT
                     // This is the gap between the spacer's bottom edge and the bottom of the
                     // screen. It feeds the height calculation above on the next layout pass.
                     keyboardSize.value = max(screenHeight - it.positionInRoot().y.roundToInt() - it.size.height, 0)
