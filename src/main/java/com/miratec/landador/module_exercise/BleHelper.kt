@@ -6,6 +6,7 @@ import android.content.Intent
 import android.provider.Settings
 import com.miratec.landador.lib_ble.utils.BleUtils
 import com.miratec.landador.lib_ble.viewmodel.BleViewModel
+import com.miratec.landador.module_exercise.common.YES_RESPONSE_CODE
 import com.miratec.landador.module_exercise.dialog.CommonDialog
 import com.miratec.landador.ui.activity.BaseActivity
 import com.belvatix.android.tool.ToolIntent
@@ -13,7 +14,7 @@ import com.permissionx.guolindev.PermissionX
 
 /**
  * Runs location, Bluetooth permission and adapter checks in turn before scanning. Any dialog
- * result other than 10001 finishes the activity.
+ * result other than YES_RESPONSE_CODE finishes the activity.
  */
 class BleHelper{
 
@@ -32,7 +33,7 @@ class BleHelper{
             CommonDialog().setSubText(activity.getString(R.string.location_access)).setNoBtnText(activity.getString(R.string.common_no)).setYesBtnText(
                 activity.getString(R.string.common_yes)
             ).showForResult(activity.supportFragmentManager) { requestCode, resultCode, data ->
-                if (resultCode == 10001) {
+                if (resultCode == YES_RESPONSE_CODE) {
                     val intent = Intent()
                     intent.action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
                     activity.startActivity(intent)
@@ -58,7 +59,7 @@ class BleHelper{
                     CommonDialog().setSubText(activity.getString(R.string.location_access))
                         .setNoBtnText(activity.getString(R.string.common_no)).setYesBtnText(activity.getString(R.string.common_yes))
                         .showForResult(activity.supportFragmentManager) { _, resultCode, _ ->
-                            if (resultCode == 10001) {
+                            if (resultCode == YES_RESPONSE_CODE) {
                                 ToolIntent.jumpToAppDetail(activity)
                             } else {
                                 activity.finish()
@@ -83,7 +84,7 @@ class BleHelper{
                     CommonDialog().setSubText(activity.getString(R.string.location_access)).setNoBtnText(activity.getString(R.string.common_no)).setYesBtnText(
                         activity.getString(R.string.common_yes)
                     ).showForResult(activity.supportFragmentManager) { requestCode, resultCode, data ->
-                        if (resultCode == 10001) {
+                        if (resultCode == YES_RESPONSE_CODE) {
                             val intent = Intent()
                             intent.action = Settings.ACTION_LOCATION_SOURCE_SETTINGS
                             activity.startActivity(intent)
@@ -114,7 +115,7 @@ class BleHelper{
                         .setNoBtnText(activity.getString(R.string.common_no))
                         .setYesBtnText(activity.getString(R.string.common_yes))
                         .showForResult(activity.supportFragmentManager) { requestCode, resultCode, data ->
-                            if (resultCode == 10001) {
+                            if (resultCode == YES_RESPONSE_CODE) {
                                 ToolIntent.jumpToAppDetail(activity)
                             } else {
                                 activity.finish()

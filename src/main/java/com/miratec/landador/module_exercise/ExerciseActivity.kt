@@ -15,6 +15,7 @@ import com.miratec.base.const_.InterruptSource
 import com.miratec.base.const_.PrimeSource
 import com.miratec.landador.ext.go
 import com.miratec.landador.module_exercise.bluetooth_device.BindDeviceConnectWatcher
+import com.miratec.landador.module_exercise.common.YES_RESPONSE_CODE
 import com.miratec.landador.module_exercise.dialog.CommonDialog
 import com.miratec.landador.module_exercise.dialog.ExerciseLimitDialog
 import com.miratec.landador.module_exercise.entity.CourseModelItem
@@ -225,7 +226,7 @@ class ExerciseActivity : Hilt_ExerciseActivity() {
             .setNoBtnText(getString(R.string.common_end))
             .setYesBtnText(getString(R.string.common_continue))
             .showForResult(supportFragmentManager) { _, resultCode, _ ->
-                if (resultCode == 10001) {
+                if (resultCode == YES_RESPONSE_CODE) {
                     continueExercise()
                     BindDeviceConnectWatcher.resumeInterruptWatcher()
                 } else {
@@ -281,7 +282,7 @@ class ExerciseActivity : Hilt_ExerciseActivity() {
 
     private fun showExerciseLimitDialog() {
         ExerciseLimitDialog().showForResult(supportFragmentManager) { _, resultCode, _ ->
-            if (resultCode == 10001) {
+            if (resultCode == YES_RESPONSE_CODE) {
                 exerciseViewModel.goToPrimePage(PrimeSource.SwitchExercise, this)
             } else if (binding.wvPressureValue.viewState != ExerciseWaveView.State.UnStart) {
                 continueExercise()

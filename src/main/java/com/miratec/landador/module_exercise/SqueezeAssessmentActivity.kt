@@ -11,6 +11,8 @@ import com.drake.channel.receiveTag
 import com.drake.channel.sendEvent
 import com.miratec.base.const_.InterruptSource
 import com.miratec.landador.ext.go
+import com.miratec.landador.module_exercise.common.NO_RESPONSE_CODE
+import com.miratec.landador.module_exercise.common.YES_RESPONSE_CODE
 import com.miratec.landador.module_exercise.dialog.CommonDialog
 import com.miratec.landador.module_exercise.dialog.SqueezeFinishDialog
 import com.miratec.landador.module_exercise.pause.ExercisePauseParams
@@ -218,7 +220,7 @@ class SqueezeAssessmentActivity : Hilt_SqueezeAssessmentActivity() {
                 bleViewModel.stopUploadData()
                 deviceRepo.saveSqueezeAssessementInfo(maxSqueezeValue, squeezeValueList)
                 SqueezeFinishDialog().showForResult(supportFragmentManager) { _, result, _ ->
-                    if (result == 10001) {
+                    if (result == YES_RESPONSE_CODE) {
                         if (deviceRepo.hasCompleteUserGuide()) {
                             finish()
                         } else {
@@ -274,7 +276,7 @@ class SqueezeAssessmentActivity : Hilt_SqueezeAssessmentActivity() {
             .setNoBtnText(getString(R.string.common_end))
             .setYesBtnText(getString(R.string.common_continue))
             .showForResult(supportFragmentManager) { _, result, _ ->
-                if (result == 10000) {
+                if (result == NO_RESPONSE_CODE) {
                     if (deviceRepo.hasCompleteUserGuide()) {
                         finish()
                     } else {

@@ -17,6 +17,7 @@ import com.miratec.landador.lib_ble.viewmodel.BleViewModel
 import com.miratec.landador.module_exercise.R
 import com.miratec.landador.module_exercise.bluetooth_device.BindDeviceConnectWatcher
 import com.miratec.landador.module_exercise.databinding.ExerciseActivityExercisePauseBinding
+import com.miratec.landador.module_exercise.common.NO_RESPONSE_CODE
 import com.miratec.landador.module_exercise.dialog.CommonDialog
 import com.miratec.landador.module_exercise.dialog.ConnectInterruptDialog
 import com.miratec.landador.sensor.SensorsDataManager
@@ -127,12 +128,12 @@ class ExercisePauseActivity :
     }
 
     private fun processFromExercise() {
-        // Resuming a hardware exercise needs a connection; without one, only result 10000 from the
+        // Resuming a hardware exercise needs a connection; without one, only result NO_RESPONSE_CODE from the
         // dialog switches to software mode.
         if (params?.isWithHardware == true && !bleViewModel.isConnectedDevice()) {
             val dialog = ConnectInterruptDialog()
             dialog.showForResult(supportFragmentManager) { requestCode, resultCode, result ->
-                if (resultCode == 10000) {
+                if (resultCode == NO_RESPONSE_CODE) {
                     setResult(SWITCH_SOFT_RESULT_CODE)
                     finish()
                 }
@@ -151,8 +152,8 @@ class ExercisePauseActivity :
             .setYesBtnText(getString(R.string.common_continue))
         dialog.showForResult(supportFragmentManager) { requestCode, resultCode, result ->
             BindDeviceConnectWatcher.resumeInterruptWatcher()
-            // Only result code 10000 ends the assessment; any other result leaves this page open.
-            if (resultCode == 10000) {
+            // Only result code NO_RESPONSE_CODE ends the assessment; any other result leaves this page open.
+            if (resultCode == NO_RESPONSE_CODE) {
                 // With the user guide completed, the caller gets STOP_RESULT_CODE; otherwise the
                 // user is sent to the main screen and its exercise tab is selected.
                 if (deviceRepo.hasCompleteUserGuide()) {
@@ -173,7 +174,7 @@ class ExercisePauseActivity :
             .setNoBtnText(getString(R.string.common_end))
             .setYesBtnText(getString(R.string.common_continue))
         dialog.showForResult(supportFragmentManager) { requestCode, resultCode, result ->
-            if (resultCode == 10000) {
+            if (resultCode == NO_RESPONSE_CODE) {
                 go("/main/MainActivity")
                 sendEvent("tab_exercise","goToHomeTab")
                 finish()
