@@ -21,6 +21,7 @@ import com.miratec.landador.module_exercise.dialog.ExerciseLimitDialog
 import com.miratec.landador.module_exercise.entity.CourseModelItem
 import com.miratec.landador.module_exercise.entity.Set
 import com.miratec.landador.module_exercise.entity.Step
+import com.miratec.landador.module_exercise.pause.ExercisePauseActivity
 import com.miratec.landador.module_exercise.pause.ExercisePauseParams
 import com.miratec.landador.module_exercise.view.ExerciseWaveView
 import com.miratec.landador.module_exercise.welldone.WellDoneParams
@@ -126,10 +127,10 @@ class ExerciseActivity : Hilt_ExerciseActivity() {
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 when (it.resultCode) {
                     // Any other result code leaves the exercise paused.
-                    1000 -> {
+                    ExercisePauseActivity.PLAY_RESULT_CODE -> {
                         continueExercise()
                     }
-                    1002 -> {
+                    ExercisePauseActivity.SWITCH_SOFT_RESULT_CODE -> {
                         // The exercise continues from here without the device.
                         exerciseWithHardware = false
                         continueExercise()
@@ -245,7 +246,7 @@ class ExerciseActivity : Hilt_ExerciseActivity() {
         getARouterActivityClass("/exercise/ExercisePauseActivity") {
             val intent = Intent(this, it.destination)
             intent.putExtra("exercisePauseParamKey", ExercisePauseParams().apply {
-                source = 1
+                source = ExercisePauseActivity.FROM_EXERCISE_PAGE
                 title = exerciseHelper.formatLevelTitle(currentLevel + 1, currentSession + 1)
                 leftTime = currentTotalTime - currentSecond
                 isWithHardware = exerciseWithHardware

@@ -15,6 +15,7 @@ import com.miratec.landador.module_exercise.common.NO_RESPONSE_CODE
 import com.miratec.landador.module_exercise.common.YES_RESPONSE_CODE
 import com.miratec.landador.module_exercise.dialog.CommonDialog
 import com.miratec.landador.module_exercise.dialog.SqueezeFinishDialog
+import com.miratec.landador.module_exercise.pause.ExercisePauseActivity
 import com.miratec.landador.module_exercise.pause.ExercisePauseParams
 import com.miratec.landador.module_exercise.view.ExerciseWaveView
 import com.miratec.landador.util.countdown
@@ -75,11 +76,11 @@ class SqueezeAssessmentActivity : Hilt_SqueezeAssessmentActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         pauseLaunch = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // Result 1000 from the pause page resumes the assessment and 1001 closes it; any other
-            // code leaves it paused.
-            if (it.resultCode == 1000) {
+            // Result PLAY_RESULT_CODE from the pause page resumes the assessment and
+            // STOP_RESULT_CODE closes it; any other code leaves it paused.
+            if (it.resultCode == ExercisePauseActivity.PLAY_RESULT_CODE) {
                 continueExercise()
-            } else if (it.resultCode == 1001) {
+            } else if (it.resultCode == ExercisePauseActivity.STOP_RESULT_CODE) {
                 finish()
             }
         }
@@ -150,7 +151,7 @@ class SqueezeAssessmentActivity : Hilt_SqueezeAssessmentActivity() {
         getARouterActivityClass("/exercise/ExercisePauseActivity") {
             val intent = Intent(this, it.destination)
             val exercisePauseParams = ExercisePauseParams()
-            exercisePauseParams.source = 2
+            exercisePauseParams.source = ExercisePauseActivity.FROM_ASSESSMENT_PAGE
             exercisePauseParams.title = binding.tvExerciseTitle.text.toString()
             intent.putExtra("exercisePauseParamKey", exercisePauseParams)
             pauseLaunch.launch(intent)
