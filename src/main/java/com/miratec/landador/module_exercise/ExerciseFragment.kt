@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.miratec.base.const_.DialogConst
 import com.miratec.base.user.UserBindingRepository
 import com.miratec.landador.ext.go
 import com.miratec.landador.ext.requestGalleryPermission
@@ -100,7 +101,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<ExerciseFragmentMainBinding>() {
             )
         } else {
             ScanFailedDialog().setCallback { _, resultCode, _ ->
-                if (resultCode == 1000) {
+                if (resultCode == DialogConst.RESPONSE_CODE_OK) {
                     retryCallback.invoke()
                 }
             }.show(parentFragmentManager)
@@ -233,7 +234,7 @@ class ExerciseFragment : Hilt_ExerciseFragment<ExerciseFragmentMainBinding>() {
     private fun checkAssessment(): Boolean {
         if (deviceRepo.needReSqueezeAssessment()) {
             SqueezeAssessmentDialog().setCallback { _, resultCode, _ ->
-                if (resultCode == 1000) {
+                if (resultCode == DialogConst.RESPONSE_CODE_OK) {
                     SensorsDataManager.getInstance().track(
                         "ClickSqueezeAssessment",
                         mapOf(

@@ -2,6 +2,7 @@ package com.miratec.landador.module_exercise.barcode
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.miratec.base.const_.ARouterPath
+import com.miratec.base.const_.DialogConst
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.miratec.landador.module_zxing.CustomCaptureManager
 import com.miratec.landador.module_zxing.ScanCodeActivity
@@ -25,7 +26,7 @@ class BluetoothScanActivity : ScanCodeActivity() {
         } else {
             ScanFailedDialog()
                 .setCallback { requestCode, resultCode, data ->
-                    if (resultCode == 1000) {
+                    if (resultCode == DialogConst.RESPONSE_CODE_OK) {
                         // Repeat
                         resumeDecode()
                     } else {

@@ -2,6 +2,7 @@ package com.miratec.landador.module_exercise.barcode
 
 import android.os.Bundle
 
+import com.miratec.base.const_.DialogConst
 import com.miratec.landador.ui.dialog.BaseMVVMDialogFragment
 import com.miratec.landador.module_exercise.databinding.ExerciseDialogScanFailedBinding
 import com.miratec.landador.util.view.click
@@ -11,12 +12,12 @@ class ScanFailedDialog : BaseMVVMDialogFragment<ExerciseDialogScanFailedBinding>
     override fun initListener(savedInstanceState: Bundle?) {
 
         binding.cancel.click {
-            // 1001 and 1000 are the codes BluetoothScanActivity checks.
-            dismissForResult(1001)
+            // RESPONSE_CODE_NO and RESPONSE_CODE_OK are the codes BluetoothScanActivity checks.
+            dismissForResult(DialogConst.RESPONSE_CODE_NO)
         }
 
         binding.retry.click {
-            dismissForResult(1000)
+            dismissForResult(DialogConst.RESPONSE_CODE_OK)
         }
 
     }

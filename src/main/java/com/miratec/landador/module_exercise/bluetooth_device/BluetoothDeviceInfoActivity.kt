@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.viewModels
+import com.miratec.base.const_.DialogConst
 import com.miratec.base.user.UserBindingRepository
 import com.miratec.landador.bluetooth.BindDeviceRepo
 import com.miratec.landador.ext.go
@@ -52,7 +53,7 @@ class BluetoothDeviceInfoActivity : Hilt_BluetoothDeviceInfoActivity<ExerciseAct
             // Null and empty press data both count as no recorded data.
             if (pressValue.isNullOrEmpty()) {
                 SqueezeDataEmptyDialog().setCallback { _, resultCode, _ ->
-                    if (resultCode == 1000) {
+                    if (resultCode == DialogConst.RESPONSE_CODE_OK) {
                         // The connection is read when the dialog returns, not when it opened,
                         // since the link may change while the dialog is up.
                         val connected = bleViewModel.connectionState.value
@@ -77,7 +78,7 @@ class BluetoothDeviceInfoActivity : Hilt_BluetoothDeviceInfoActivity<ExerciseAct
         }
         binding.tvUnpair.click {
             UnpairConfirmDialog().setCallback { _, resultCode, _ ->
-                if (resultCode == 1000) {
+                if (resultCode == DialogConst.RESPONSE_CODE_OK) {
                     // After unpairing, level and session are both reset to 1 before the link is
                     // dropped and the watcher stopped.
                     deviceRepo.unPairDevice()

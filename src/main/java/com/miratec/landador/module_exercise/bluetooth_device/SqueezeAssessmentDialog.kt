@@ -1,6 +1,7 @@
 package com.miratec.landador.module_exercise.bluetooth_device
 
 import android.os.Bundle
+import com.miratec.base.const_.DialogConst
 import com.miratec.landador.module_exercise.databinding.ExerciseDialogBlutoothSqueezeAssessmentBinding
 import com.miratec.landador.ui.dialog.BaseMVVMDialogFragment
 import com.miratec.landador.util.view.click
@@ -10,11 +11,11 @@ class SqueezeAssessmentDialog :
 
     override fun initListener(savedInstanceState: Bundle?) {
         binding.tvLater.click {
-            // Result 1001 means later and 1000 means assessment.
-            dismissForResult(1001)
+            // Result RESPONSE_CODE_NO means later and RESPONSE_CODE_OK means assessment.
+            dismissForResult(DialogConst.RESPONSE_CODE_NO)
         }
         binding.tvAssessment.click {
-            dismissForResult(1000)
+            dismissForResult(DialogConst.RESPONSE_CODE_OK)
         }
     }
 

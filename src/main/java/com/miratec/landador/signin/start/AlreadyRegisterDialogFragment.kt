@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Html
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import com.miratec.base.const_.DialogConst
 import com.miratec.landador.signin.R
 import com.miratec.landador.signin.databinding.SigninDialogAlreadyRegisterBinding
 import com.miratec.landador.ui.dialog.BaseMVVMDialogFragment
@@ -27,8 +28,8 @@ class AlreadyRegisterDialogFragment :
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        binding.cancel.click { dismissForResult(1001) }
-        binding.confirm.click { dismissForResult(1000) }
+        binding.cancel.click { dismissForResult(DialogConst.RESPONSE_CODE_NO) }
+        binding.confirm.click { dismissForResult(DialogConst.RESPONSE_CODE_OK) }
     }
 
     override fun onResume() {

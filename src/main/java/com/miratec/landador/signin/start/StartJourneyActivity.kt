@@ -40,6 +40,7 @@ import cn.belvatix.be.model.OtherAccount
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
+import com.miratec.base.const_.DialogConst
 import com.miratec.base.theme.landadorColor
 import com.miratec.base.theme.poppinsBold
 import com.miratec.base.theme.poppinsMedium
@@ -326,9 +327,9 @@ class StartJourneyActivity : Hilt_StartJourneyActivity() {
 fun progressErrorObserver(activity: Activity): Observer<Throwable> = NetworkExceptionHandler(activity)
 
 /**
- * Answer of AlreadyRegisterDialogFragment: 1000 ("that is my account") signs in to the earlier
- * account, a guest one by its temporary id, any other on the sign-in screen; 1001 keeps the
- * account just registered.
+ * Answer of AlreadyRegisterDialogFragment: RESPONSE_CODE_OK ("that is my account") signs in to the
+ * earlier account, a guest one by its temporary id, any other on the sign-in screen;
+ * RESPONSE_CODE_NO keeps the account just registered.
  */
 fun registerAccountCallback(
     account: OtherAccount,
@@ -337,12 +338,12 @@ fun registerAccountCallback(
 ): (Int, Int, Intent?) -> Unit = { _, responseCode, _ ->
     val viewModel by activity.viewModels<StartJourneyViewModel>()
     when (responseCode) {
-        1000 -> if (account.type == OtherAccount.Type.OTHER_TEMPORARY_ACCOUNT.value) {
+        DialogConst.RESPONSE_CODE_OK -> if (account.type == OtherAccount.Type.OTHER_TEMPORARY_ACCOUNT.value) {
             viewModel.loginUsetemporaryId(account.temporaryId)
         } else {
             activity.startActivity(Intent(activity, SigninComposeActivity::class.java))
         }
-        1001 -> viewModel.registerAsNewUser(info.newUserId)
+        DialogConst.RESPONSE_CODE_NO -> viewModel.registerAsNewUser(info.newUserId)
     }
 }
 

@@ -1,6 +1,7 @@
 package com.miratec.landador.ui.dialog
 
 import android.os.Bundle
+import com.miratec.base.const_.DialogConst
 import com.miratec.landador.common.databinding.DialogGotoSettingBinding
 import com.miratec.landador.util.view.click
 import com.belvatix.android.tool.ToolIntent
@@ -17,12 +18,12 @@ class GoToSettingDialog : BaseMVVMDialogFragment<DialogGotoSettingBinding>() {
     override fun initListener(savedInstanceState: Bundle?) {
         binding.tvGo.click {
             ToolIntent.jumpToAppDetail(context)
-            // 1000 means the settings screen was opened and 1001 means the user chose later,
-            // letting the caller tell the choices apart.
-            dismissForResult(1000)
+            // RESPONSE_CODE_OK means the settings screen was opened and RESPONSE_CODE_NO means the
+            // user chose later, letting the caller tell the choices apart.
+            dismissForResult(DialogConst.RESPONSE_CODE_OK)
         }
         binding.tvLater.click {
-            dismissForResult(1001)
+            dismissForResult(DialogConst.RESPONSE_CODE_NO)
         }
     }
 

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
+import com.miratec.base.const_.DialogConst
 import com.miratec.landador.common.R
 import com.miratec.landador.ui.dialog.GoToSettingDialog
 import com.permissionx.guolindev.PermissionX
@@ -102,8 +103,8 @@ class BluetoothPermissionHelper(
                     .setCallback { requestCode, resultCode, data ->
                         hasShowSettingOrGranted = true
                         // The flag is set before this check, so a later resume re-requests. Any
-                        // result code other than 1000 finishes the host.
-                        if (resultCode != 1000) {
+                        // result code other than RESPONSE_CODE_OK finishes the host.
+                        if (resultCode != DialogConst.RESPONSE_CODE_OK) {
                             hostActivity.finish()
                         }
                     }.show(hostActivity.supportFragmentManager)

@@ -3,6 +3,7 @@ package com.miratec.prime.ui.signup
 import android.os.Bundle
 import android.view.WindowManager
 import com.miratec.base.BaseApplication
+import com.miratec.base.const_.DialogConst
 import com.miratec.landador.prime.databinding.DialogPrimeConfirmationBinding
 import com.miratec.landador.ui.dialog.BaseMVVMDialogFragment
 import com.miratec.landador.util.ScreenUtils
@@ -18,7 +19,7 @@ class PrimeConfirmationDialog: BaseMVVMDialogFragment<DialogPrimeConfirmationBin
 
     override fun initView(savedInstanceState: Bundle?) {
          // Back presses and outside taps cannot close it; only the two buttons below dismiss it,
-         // reporting 1000 or 1001.
+         // reporting RESPONSE_CODE_OK or RESPONSE_CODE_NO.
          dialog?.run {
              setCanceledOnTouchOutside(false)
              setCancelable(false)
@@ -27,10 +28,10 @@ class PrimeConfirmationDialog: BaseMVVMDialogFragment<DialogPrimeConfirmationBin
 
     override fun initListener(savedInstanceState: Bundle?) {
           binding.tvSure.click {
-              dismissForResult(1000)
+              dismissForResult(DialogConst.RESPONSE_CODE_OK)
           }
           binding.tvCancel.click {
-              dismissForResult(1001)
+              dismissForResult(DialogConst.RESPONSE_CODE_NO)
           }
     }
 }

@@ -5,6 +5,7 @@ import com.miratec.base.const_.ARouterPath
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.miratec.base.const_.DialogConst
 import com.miratec.landador.ext.go
 import com.miratec.landador.module_exercise.R
 import com.miratec.landador.module_exercise.bluetooth_device.SqueezeAssessmentDialog
@@ -117,15 +118,15 @@ class DeviceUseGuideActivity :
                     finish()
                 } else {
                     SqueezeAssessmentDialog().setCallback { _, which, _ ->
-                        if (which == 1000) {
+                        if (which == DialogConst.RESPONSE_CODE_OK) {
                             go("/exercise/bluetooth/SqueezeAssessment")
                             SensorsDataManager.getInstance()
                                 .track(
                                     "ClickSqueezeAssessment",
                                     mapOf("source" to "AfterDeviceGuide"))
                         }
-                        // Closes the guide whatever button was chosen; only which == 1000 also
-                        // opens the assessment.
+                        // Closes the guide whatever button was chosen; only
+                        // which == RESPONSE_CODE_OK also opens the assessment.
                         finish()
                     }.show(supportFragmentManager)
                     SensorsDataManager.getInstance()

@@ -1,6 +1,7 @@
 package com.miratec.landador.module_exercise.bluetooth_device.info
 
 import android.os.Bundle
+import com.miratec.base.const_.DialogConst
 import com.miratec.landador.module_exercise.databinding.ExerciseDialogBluetoothSqueezeNoDataBinding
 import com.miratec.landador.ui.dialog.BaseMVVMDialogFragment
 import com.miratec.landador.util.view.click
@@ -9,17 +10,17 @@ class SqueezeDataEmptyDialog : BaseMVVMDialogFragment<ExerciseDialogBluetoothSqu
     override fun initListener(savedInstanceState: Bundle?) {
 
         binding.ivClose.click {
-            dismissForResult(1001)
+            dismissForResult(DialogConst.RESPONSE_CODE_NO)
         }
         binding.tvAssessment.click {
-            dismissForResult(1000)
+            dismissForResult(DialogConst.RESPONSE_CODE_OK)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // The dialog is not cancelable, so close (1001) and assessment (1000) are the only ways
-        // out. Callers must handle both codes.
+        // The dialog is not cancelable, so close (RESPONSE_CODE_NO) and assessment
+        // (RESPONSE_CODE_OK) are the only ways out. Callers must handle both codes.
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(false)
     }

@@ -1,6 +1,7 @@
 package com.miratec.landador.module_exercise.bluetooth_device.info
 
 import android.os.Bundle
+import com.miratec.base.const_.DialogConst
 import com.miratec.landador.module_exercise.R
 import com.miratec.landador.module_exercise.databinding.ExerciseDialogUnpairConfirmBinding
 import com.miratec.landador.ui.dialog.BaseMVVMDialogFragment
@@ -19,12 +20,13 @@ class UnpairConfirmDialog : BaseMVVMDialogFragment<ExerciseDialogUnpairConfirmBi
     }
 
     override fun initListener(savedInstanceState: Bundle?) {
-        // Cancel returns 1001 and confirm returns 1000, the same pair the other dialogs use.
+        // Cancel returns RESPONSE_CODE_NO and confirm returns RESPONSE_CODE_OK, the same pair the
+        // other dialogs use.
         binding.cancel.click {
-            dismissForResult(1001)
+            dismissForResult(DialogConst.RESPONSE_CODE_NO)
         }
         binding.confirm.click {
-            dismissForResult(1000)
+            dismissForResult(DialogConst.RESPONSE_CODE_OK)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.miratec.landador.module_exercise.bluetooth_device.scan
 
 import android.os.Bundle
+import com.miratec.base.const_.DialogConst
 import com.miratec.landador.module_exercise.R
 import com.miratec.landador.module_exercise.databinding.ExerciseDialogBluetoothConnectFailedBinding
 import com.miratec.landador.ui.dialog.BaseMVVMDialogFragment
@@ -19,12 +20,12 @@ class BluetoothConnectFailDialog :BaseMVVMDialogFragment<ExerciseDialogBluetooth
         }
     }
     override fun initListener(savedInstanceState: Bundle?) {
-        // Cancel returns 1001 and confirm returns 1000.
+        // Cancel returns RESPONSE_CODE_NO and confirm returns RESPONSE_CODE_OK.
         binding.cancel.click {
-            dismissForResult(1001)
+            dismissForResult(DialogConst.RESPONSE_CODE_NO)
         }
         binding.confirm.click {
-            dismissForResult(1000)
+            dismissForResult(DialogConst.RESPONSE_CODE_OK)
         }
     }
 

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.miratec.base.const_.DialogConst
 import com.miratec.landador.bluetooth.BindDeviceRepo
 import com.miratec.landador.entity.DiscoveredBluetoothDevice
 import com.miratec.landador.ext.go
@@ -200,13 +201,13 @@ class BluetoothScanActivity :
 
     private fun setConnectTimeout() {
         // Started each time the scanner reports scanning; after 15 seconds the failure dialog is
-        // shown and scanning stops. Any result code other than 1000 closes the screen.
+        // shown and scanning stops. Any result code other than RESPONSE_CODE_OK closes the screen.
         connectTimeoutJob?.cancel()
         connectTimeoutJob = lifecycleScope.launch {
             delay(15000)
             BluetoothConnectFailDialog()
                 .setCallback { requestCode, resultCode, data ->
-                    if (resultCode == 1000) {
+                    if (resultCode == DialogConst.RESPONSE_CODE_OK) {
                         bleHelper.startScan(this@BluetoothScanActivity, bleViewModel)
                     } else {
                         finish()
