@@ -346,7 +346,7 @@ class MeFragment: Hilt_MeFragment<FragmentMeBinding>() {
             if (allGranted) {
                 // The system photo picker action exists from API 33. Older versions use the
                 // PictureSelector gallery instead.
-                if (Build.VERSION.SDK_INT > 32) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     pickSingleMediaLauncher.launch(Intent(MediaStore.ACTION_PICK_IMAGES))
                 } else {
                     showAlbum()

@@ -285,9 +285,9 @@ class ExerciseFragment : Hilt_ExerciseFragment<ExerciseFragmentMainBinding>() {
     fun takeAlbum() {
         requestGalleryPermission { grant, _, _ ->
             if (grant) {
-                // Above API 32 the system photo picker is used; older versions go through the
+                // Above S_V2 the system photo picker is used; older versions go through the
                 // PictureSelector gallery.
-                if (Build.VERSION.SDK_INT > 32) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     val intent = Intent(MediaStore.ACTION_PICK_IMAGES)
                     pickSingleMediaLauncher.launch(intent)
                 } else {

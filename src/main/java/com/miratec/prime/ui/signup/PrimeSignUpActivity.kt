@@ -855,7 +855,7 @@ class PrimeSignUpActivity : Hilt_PrimeSignUpActivity() {
             if (allGranted) {
                 // API 33 and above use the system photo picker via ACTION_PICK_IMAGES. Older
                 // versions fall back to the PictureSelector gallery.
-                if (Build.VERSION.SDK_INT > 32) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     pickSingleMediaLauncher.launch(Intent(MediaStore.ACTION_PICK_IMAGES))
                 } else {
                     showAlbum()
