@@ -56,7 +56,7 @@ class BodyStatusRepository(
         // day share one row. For example, timestampDay 86400 searches 86400 to 172800.
         var insertOrUpdateModel = dao.selectByTimeRangeType(
             timestampDay,
-            timestampDay + 86400,
+            timestampDay + TimeUtil.ONE_DAY_SECOND,
             statusType.value,
             userId
         )
@@ -101,7 +101,7 @@ class BodyStatusRepository(
         val timestampDay = TimeUtil.getDateBeginTimeInMillis(timestamp).toIntTimestamp()
         dao.deleteByTimeRangeType(
             timestampDay,
-            timestampDay + 86400,
+            timestampDay + TimeUtil.ONE_DAY_SECOND,
             statusType.value,
             userId
         )
@@ -116,7 +116,7 @@ class BodyStatusRepository(
         val timestampDay = TimeUtil.getDateBeginTimeInMillis(timestamp).toIntTimestamp()
         val bodyStatusModel = dao.selectByTimeRangeType(
             timestampDay,
-            timestampDay + 86400,
+            timestampDay + TimeUtil.ONE_DAY_SECOND,
             statusType.value,
             userId
         )
@@ -221,7 +221,7 @@ class BodyStatusRepository(
         dao.getAllBodyStatusModel(statusType.value, userId)
             .filter { it.isUploaded }
             .forEach {
-                dao.deleteByTimeRangeType(it.timestamp, it.timestamp + 86400, statusType.value, userId)
+                dao.deleteByTimeRangeType(it.timestamp, it.timestamp + TimeUtil.ONE_DAY_SECOND, statusType.value, userId)
             }
         if (serverDatas.isEmpty()) {
             userBindingRepository.saveState(KEY_SYNC_ALL, true)
@@ -232,7 +232,7 @@ class BodyStatusRepository(
                 it.timestamp =
                     calibrateToLocal(it.timestamp, userRepository.registerTimezone ?: "")
                 val model = BodyStatusModel.fromServer(it)
-                if (dao.selectByTimeRangeType(model.timestamp, model.timestamp + 86400, statusType.value, userId) == null) {
+                if (dao.selectByTimeRangeType(model.timestamp, model.timestamp + TimeUtil.ONE_DAY_SECOND, statusType.value, userId) == null) {
                     dao.insert(model)
                 }
             }

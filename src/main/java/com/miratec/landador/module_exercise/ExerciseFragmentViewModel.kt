@@ -36,7 +36,7 @@ class ExerciseFragmentViewModel @Inject constructor(private val userRepo: UserRe
   private fun calculateTrainingTime(record: List<ExerciseRecord>?) {
     val trainingSumDayInfo = HashMap<Int, Int>()
     // 明天的零点，与record中updateTime对齐
-    val tomorrowZero = TimeUtil.getDateBeginTimeInMillis(System.currentTimeMillis()) + 24 * 60 * 60 * 1000
+    val tomorrowZero = TimeUtil.getDateBeginTimeInMillis(System.currentTimeMillis()) + TimeUtil.ONE_DAY_MILL
     record?.forEach {
       // 距离明天零点的秒数
       val diff = (tomorrowZero - it.updateTime).toIntTimestamp()
@@ -44,7 +44,7 @@ class ExerciseFragmentViewModel @Inject constructor(private val userRepo: UserRe
        * Day 0 is today. A record at 10:00 today gives a diff of 50400 s, so day 0; one at 10:00
        * yesterday gives 136800 s, so day 1.
        */
-      val day = diff / (24 * 60 * 60)
+      val day = diff / TimeUtil.ONE_DAY_SECOND
       // updateTime都应为早于明天，这里只为安全性容错
       if (diff >= 0) {
         val originNum = trainingSumDayInfo.getOrElse(day) {
