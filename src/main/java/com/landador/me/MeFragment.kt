@@ -51,8 +51,8 @@ class MeFragment: Hilt_MeFragment<FragmentMeBinding>() {
 
     companion object {
         /**
-         * This must differ from 509, the request code that onActivityResult treats as the clip
-         * result.
+         * This must differ from FeoClipPictureActivity.REQUEST_CODE, the request code that
+         * onActivityResult treats as the clip result.
          */
         private const val REQUEST_CODE_LINK_ACCOUNT = 1
         private const val PAGE_NAME = "KG_Me页"
@@ -102,8 +102,8 @@ class MeFragment: Hilt_MeFragment<FragmentMeBinding>() {
         clipPictureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 // The clip screen returns the saved image path under "RESULT_DATA", the same key
-                // read for request code 509 in onActivityResult.
-                val path = it.data?.getStringExtra("RESULT_DATA")
+                // read for request code FeoClipPictureActivity.REQUEST_CODE in onActivityResult.
+                val path = it.data?.getStringExtra(FeoClipPictureActivity.RESULT_DATA)
                 if (path != null) {
                     // The avatar is set on the model first, then sent through the view model, then
                     // saved to local user info.
@@ -220,9 +220,9 @@ class MeFragment: Hilt_MeFragment<FragmentMeBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 509: result of the avatar clipping screen
-        if (requestCode == 509 && data != null) {
-            val path = data.getStringExtra("RESULT_DATA")
+        // FeoClipPictureActivity.REQUEST_CODE: result of the avatar clipping screen
+        if (requestCode == FeoClipPictureActivity.REQUEST_CODE && data != null) {
+            val path = data.getStringExtra(FeoClipPictureActivity.RESULT_DATA)
             if (path != null) {
                 user?.avatarAddress = path
                 viewModel.updateUser(user!!)
