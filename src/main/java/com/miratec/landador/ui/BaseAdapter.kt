@@ -19,13 +19,6 @@ abstract class BaseAdapter<T>(val context: Context) :
     private val mHeaderList: MutableList<View> = mutableListOf()
     private val mFooterList: MutableList<View> = mutableListOf()
 
-    /**
-     * These counters count the header and footer holders created. Every change to the lists
-     * resets them.
-     */
-    private var footerPosition: Int = 0
-    private var headerPosition: Int = 0
-
     protected var onClickListener: ((Int, T) -> Unit)? = null
     protected val layoutInflater: LayoutInflater = LayoutInflater.from(context)
 
@@ -52,8 +45,6 @@ abstract class BaseAdapter<T>(val context: Context) :
     open fun setData(data: List<T>) {
         mList.clear()
         mList.addAll(data)
-        footerPosition = 0
-        headerPosition = 0
         notifyDataSetChanged()
     }
 
@@ -120,11 +111,9 @@ abstract class BaseAdapter<T>(val context: Context) :
             TYPE_HEADER -> {
                 // All headers share one view type, so the header view for a position is attached
                 // to this container at bind time.
-                headerPosition++
                 EmptyViewHolder(itemView = FrameLayout(context))
             }
             TYPE_FOOTER -> {
-                footerPosition++
                 EmptyViewHolder(itemView = FrameLayout(context))
             }
             else -> {
@@ -176,15 +165,11 @@ abstract class BaseAdapter<T>(val context: Context) :
 
     fun addHeader(view: View) {
         mHeaderList.add(view)
-        footerPosition = 0
-        headerPosition = 0
         notifyDataSetChanged()
     }
 
     fun addFooter(view: View) {
         mFooterList.add(view)
-        footerPosition = 0
-        headerPosition = 0
         notifyDataSetChanged()
     }
 
@@ -192,8 +177,6 @@ abstract class BaseAdapter<T>(val context: Context) :
         // An out-of-range index is ignored rather than throwing.
         if (mHeaderList.size > position) {
             mHeaderList.removeAt(position)
-            footerPosition = 0
-            headerPosition = 0
             notifyDataSetChanged()
         }
     }
@@ -201,8 +184,6 @@ abstract class BaseAdapter<T>(val context: Context) :
     fun removeFooter(position: Int) {
         if (mFooterList.size > position) {
             mFooterList.removeAt(position)
-            footerPosition = 0
-            headerPosition = 0
             notifyDataSetChanged()
         }
     }
