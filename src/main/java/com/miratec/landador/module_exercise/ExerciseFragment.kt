@@ -67,12 +67,10 @@ class ExerciseFragment : Hilt_ExerciseFragment<ExerciseFragmentMainBinding>() {
         super.initView(savedInstanceState)
         binding.goalview.initView(viewModel)
 
-        // A null value means no code was returned from the scan screen, so nothing happens.
+        // FragmentScanCode calls back only when the scan screen returned a code.
         scanLaunch = FragmentScanCode(this, "/exercise/bluetooth/ScanBarcode") { value ->
-            if (value != null) {
-                parseQrCode(value) {
-                    startScan()
-                }
+            parseQrCode(value) {
+                startScan()
             }
         }
         pickSingleMediaLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
