@@ -40,7 +40,7 @@ import java.util.Collections
  * The Record tab (mood diary): DiaryFragment hosted in a Hilt activity of the app, its calendar,
  * day view, exercise card and editor, on Room and the stand-in server. Users 1000 and 1002 have one
  * entry in the server's history, on this week's Sunday (1000's without text); user 1001 starts
- * empty. (Each test signs
+ * empty; user 1003's Sunday is kept in the zone it registered in. (Each test signs
  * in its own user: the MMKV stand-in keeps a user's once-only sync flag between tests.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +52,8 @@ class DiaryTest {
         private val day = 86_400_000L
         private val today = TimeUtil.getDateBeginTimeInMillis(System.currentTimeMillis())
         private val sunday = today - (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1) * day
+        /** User 1003 registered in this zone, far from the phone's; the server keeps its days there. */
+        private val registerZone = listOf("Pacific/Kiritimati", "Pacific/Pago_Pago").first { it != java.util.TimeZone.getDefault().id }
 
         @BeforeClass
         @JvmStatic
@@ -60,8 +62,11 @@ class DiaryTest {
             val history = listOf(1000 to "", 1002 to """,\"custom\":\"sunny walk\"""").joinToString(",") { (user, text) ->
                 """{"userId":$user,"familyMemberId":$user,"type":"EMOTIONS","timestamp":${sunday / 1000},""" +
                     """"createTime":${sunday / 1000},"detail":"{\"inheritedTypes\":17$text}"}"""
-            }
-            store.writeText("""{"users":{"1000":{"id":1000,"password":"key-1000"},"1001":{"id":1001,"password":"key-1001"},"1002":{"id":1002,"password":"key-1002"}},""" +
+            } + """,{"userId":1003,"familyMemberId":1003,"type":"EMOTIONS","timeZone":""" +
+                cn.belvatix.be.model.TimeZone.fromString(registerZone).value + ""","timestamp":""" +
+                java.time.Instant.ofEpochMilli(sunday).atZone(java.time.ZoneId.systemDefault()).toLocalDate().atStartOfDay(java.time.ZoneId.of(registerZone)).toEpochSecond() +
+                ""","detail":"{\"inheritedTypes\":17}"}"""
+            store.writeText("""{"users":{"1000":{"id":1000,"password":"key-1000"},"1001":{"id":1001,"password":"key-1001"},"1002":{"id":1002,"password":"key-1002"},"1003":{"id":1003,"password":"key-1003"}},""" +
                 """"bodyStatus":[$history]}""")
             port = AppHost.startServer(store) { serverLog += it }
         }
@@ -71,10 +76,10 @@ class DiaryTest {
     private val vm get() = ViewModelProvider(fragment)[DiaryViewModel::class.java]
 
     /** Signs [userId] in and opens the diary screen; waits for the first sync to end. */
-    private fun open(userId: Int) {
+    private fun open(userId: Int, zone: String = java.util.TimeZone.getDefault().id) {
         AppHost.pointAppAt(port)
         DefaultMMKVManager.INSTANCE.put("user_info",
-            """{"id":$userId,"selfMemberId":$userId,"registerTimezone":"${java.util.TimeZone.getDefault().id}"}""")
+            """{"id":$userId,"selfMemberId":$userId,"registerTimezone":"$zone"}""")
         RetrofitManager.setUserId("$userId")
         RetrofitManager.setEncrypt("key-$userId")
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
@@ -303,5 +308,21 @@ class DiaryTest {
         assertEquals(listOf((today + day) / 1000), fetched.filter { !it.isUploaded }.map { it.timestamp.toLong() })
         val first = fetched.single { it.timestamp.toLong() == today / 1000 }
         assertEquals("day 0 again", Gson().fromJson(first.detail, Emotions::class.java).custom)
+    }
+
+    @Test
+    fun job5_aDayFetchedFromTheRegisterZoneAndEditedGoesBackOnItsDay() {
+        open(1003, registerZone)
+        val repo = vm.bodyStatusRepository
+        assertEquals(listOf(sunday / 1000), rows(1003).map { it.timestamp.toLong() })
+        runBlocking {
+            repo.addBodyStatus(1003, 1003, BodyStatus.StatusType.EMOTIONS, Emotions().apply { custom = "edited" },
+                Emotions::class.java, sunday)
+            repo.uploadBodyStatus(this, registerZone, 1003, 1003)
+        }
+        // Fetched again, the day holds the edit: the upload replaced the server's entry for that day.
+        fragment.userBindingRepository.saveState("key_bodystatus_sync_all", false)
+        runBlocking { repo.syncAllData(BodyStatus.StatusType.EMOTIONS, System.currentTimeMillis(), 1003, 1003) }
+        assertEquals("edited", Gson().fromJson(rows(1003).single().detail, Emotions::class.java).custom)
     }
 }

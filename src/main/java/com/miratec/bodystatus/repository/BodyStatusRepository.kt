@@ -228,9 +228,10 @@ class BodyStatusRepository(
         } else {
             serverDatas.forEach {
                 // Server timestamps are in the register time zone and are shifted to the phone's
-                // zone before storing.
+                // zone before storing, which the row then names, so an upload shifts them back.
                 it.timestamp =
                     calibrateToLocal(it.timestamp, userRepository.registerTimezone ?: "")
+                it.timeZone = TimeUtil.getDefaultTimeZoneValue()
                 val model = BodyStatusModel.fromServer(it)
                 if (dao.selectByTimeRangeType(model.timestamp, model.timestamp + TimeUtil.ONE_DAY_SECOND, statusType.value, userId) == null) {
                     dao.insert(model)

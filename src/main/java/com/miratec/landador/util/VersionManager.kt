@@ -82,14 +82,15 @@ object VersionManager {
      * @return 版本号相等或者currentVersion大于oldVersion返回true；currentVersion小于oldVersion返回false
      */
     fun compareVersionOrEqual(currentVersion: String, oldVersion: String): Boolean {
-        // Identical strings return true before any parsing, so "1.2" vs "1.2" is true. Unlike
-        // compareVersion, nothing here is caught, so parse and index errors reach the caller.
+        // Identical strings return true before any parsing, so "1.2" vs "1.2" is true. A missing
+        // part counts as 0, so "1.2" vs "1.2.1" is false. Unlike compareVersion, nothing here is
+        // caught, so parse errors reach the caller.
         if (currentVersion == oldVersion) return true
         val infoArray = currentVersion.split("\\.".toRegex())
         val listItemArray = oldVersion.split("\\.".toRegex())
-        val cou = IntArray(infoArray.size)
+        val cou = IntArray(maxOf(infoArray.size, listItemArray.size, 3))
 
-        for (i in cou.indices) cou[i] = infoArray[i].toInt() - listItemArray[i].toInt()
+        for (i in cou.indices) cou[i] = (infoArray.getOrNull(i)?.toInt() ?: 0) - (listItemArray.getOrNull(i)?.toInt() ?: 0)
 
         return if (cou[0] > 0) {
             true

@@ -1,6 +1,7 @@
 package com.miratec.landador.webview
 
 import android.content.Context
+import android.net.Uri
 import android.os.Build
 import android.util.AttributeSet
 import android.webkit.JavascriptInterface
@@ -25,6 +26,10 @@ class MiratecWebView @JvmOverloads constructor(
     private var webOauthInfo: WebOauthInfo? = null
     private var pageFinishedListener: ((finished: Boolean) -> Unit)? = null
     private var pageErrorListener: (() -> Unit)? = null
+    // The bridge answers only while the page shown is on the host of the first page loaded.
+    private var trustedHost: String? = null
+    @Volatile
+    private var pageHost: String? = null
 
     init {
         initView()
@@ -32,6 +37,12 @@ class MiratecWebView @JvmOverloads constructor(
 
     fun initData(userId: Int, token: String?) {
         webOauthInfo = WebOauthInfo(userId = userId, token = token)
+    }
+
+    override fun loadUrl(url: String) {
+        pageHost = Uri.parse(url).host
+        if (trustedHost == null) trustedHost = pageHost
+        super.loadUrl(url)
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -62,6 +73,11 @@ class MiratecWebView @JvmOverloads constructor(
                 view.loadUrl(url)
                 SensorsDataAutoTrackHelper.loadUrl2(view, url)
                 return true
+            }
+
+            override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
+                super.doUpdateVisitedHistory(view, url, isReload)
+                pageHost = Uri.parse(url ?: "").host
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -107,7 +123,7 @@ class MiratecWebView @JvmOverloads constructor(
     inner class OauthInfo {
         @JavascriptInterface
         fun getOauthInfo(): String {
-            val json = GsonUtil.gson.toJson(webOauthInfo)
+            val json = GsonUtil.gson.toJson(webOauthInfo.takeIf { pageHost == trustedHost })
             Logger.d("OauthInfo:$json")
             return json
         }

@@ -135,7 +135,11 @@ class MainTest {
         val view = web.binding.llRoot.getChildAt(web.binding.llRoot.childCount - 1) as MiratecWebView
         val shadow = shadowOf(view)
         assertEquals("https://example.com/n", shadow.lastLoadedUrl)
-        assertTrue((shadow.getJavascriptInterface("OauthInfo") as MiratecWebView.OauthInfo).getOauthInfo().contains("\"userId\":${user.userId}"))
+        val oauth = { (shadow.getJavascriptInterface("OauthInfo") as MiratecWebView.OauthInfo).getOauthInfo() }
+        assertTrue(oauth().contains("\"userId\":${user.userId}"))
+        // A link followed to another site: its pages get no user from the bridge.
+        shadow.webViewClient.shouldOverrideUrlLoading(view, request(true, "https://other.example.org/x"))
+        assertEquals("null", oauth())
         assertTrue((shadow.getJavascriptInterface("CustomEvent") as MiratecWebView.JsInteraction).share("t", "s", "https://example.com/s"))
         // A failed image leaves the page; the page's own failure opens the no-internet page once.
         val lastStarted = { shadowOf(web).peekNextStartedActivityForResult().intent.component!!.className }
@@ -149,6 +153,7 @@ class MainTest {
         view.loadUrl("about:blank")
         shadowOf(web).receiveResult(noInternet.intent, 8888, null)
         assertEquals("https://example.com/n", shadow.lastLoadedUrl)
+        assertTrue(oauth().contains("\"userId\":${user.userId}"))
     }
 
     private val error = object : WebResourceError() {
@@ -156,8 +161,8 @@ class MainTest {
         override fun getDescription() = "offline"
     }
 
-    private fun request(mainFrame: Boolean) = object : WebResourceRequest {
-        override fun getUrl() = Uri.parse(if (mainFrame) "https://example.com/n" else "https://example.com/n.png")
+    private fun request(mainFrame: Boolean, link: String = if (mainFrame) "https://example.com/n" else "https://example.com/n.png") = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(link)
         override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false
         override fun hasGesture() = false

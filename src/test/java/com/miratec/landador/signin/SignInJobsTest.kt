@@ -1,10 +1,13 @@
 package com.miratec.landador.signin
 
+import cn.belvatix.be.auth.PasswordUtils
+import com.belvatix.android.common_network.StorageUtil
 import com.miratec.landador.AppHost
 import com.miratec.landador.mmkv.DefaultMMKVManager
 import com.miratec.landador.signin.start.StartJourneyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +27,10 @@ class SignInJobsTest {
         host.idle(5000)
         assertEquals("InputInformationActivity", host.names().last())
         assertTrue(DefaultMMKVManager.INSTANCE.getString("user_info", "")!!.contains("\"id\""))
+        // The account's key is not one that the device id gives.
+        val deviceId = DefaultMMKVManager.INSTANCE.getString("deviceid", "")!!
+        assertTrue(StorageUtil.encrypt.isNotEmpty())
+        assertNotEquals(PasswordUtils.encryptPassword(deviceId.hashCode().toString()), StorageUtil.encrypt)
     }
 
     @Test

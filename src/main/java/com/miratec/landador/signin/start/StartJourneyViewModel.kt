@@ -18,6 +18,7 @@ import com.miratec.common.CommonNetworkInitializer
 import com.miratec.landador.mmkv.DefaultMMKVManager
 import com.miratec.landador.sensor.SensorsDataManager
 import com.belvatix.android.common_network.RetrofitManager
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +53,7 @@ class StartJourneyViewModel @Inject constructor(
             }
 
         }
-        val password = deviceId.hashCode().toString()
+        val password = UUID.randomUUID().toString()
         val encryptPassword = try {
             PasswordUtils.encryptPassword(password)
         } catch (e: BelvatixException) {

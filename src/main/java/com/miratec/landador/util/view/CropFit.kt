@@ -26,15 +26,16 @@ class CropFit(private val horizonStrategy: FitStrategy, private val verticalStra
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is CropFit
+        return other is CropFit && other.horizonStrategy == horizonStrategy && other.verticalStrategy == verticalStrategy
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update("$horizonStrategy,$verticalStrategy".toByteArray(CHARSET))
     }
 
     override fun hashCode(): Int {
-        return 1899751541
+        return (1899751541 * 31 + horizonStrategy.ordinal) * 31 + verticalStrategy.ordinal
     }
 
     companion object {
